@@ -1,0 +1,9 @@
+package engage.obeya.visitormanagement.callbacks;
+
+public interface CustomCallbacks {
+
+     /**
+      * Receives the position of the item that was clicked.
+      */
+     void onCustomClick(int pos);
+}
