@@ -175,8 +175,11 @@ public class AppointmentsFragment extends BaseFragment implements AppointmentsCo
                 // visitorId is stored with the appointment id, the same value as appointmentId.
                 sharedPrefsUtils.setStringPreference("visitorId", appointment.getAppointId());
                 sharedPrefsUtils.setStringPreference("visitorPhotoUrl", appointment.getVistiorImage());
+                sharedPrefsUtils.setStringPreference("hostName", appointment.getToContactPerson());
 
-                replaceFragment(new GenerateQRFragment(), false, null);
+                Bundle bundle = new Bundle();
+                bundle.putString("printerMacAddress", printerAddress);
+                replaceFragment(new GenerateQRFragment(), false, bundle);
 
             }
         }

@@ -338,6 +338,7 @@ public class HealthDeclarationFragment extends BaseFragment implements
     public void onSubmitVisitorDetails(VisitorDetailsResponse visitorDetailsResponse) {
         // Any message other than the exact string "success" is shown as a generic error.
         if (visitorDetailsResponse.getMessage().equals("success")) {
+            sharedPrefsUtils.setStringPreference("appointmentId", visitorDetailsResponse.getAppointmentId());
             replaceFragment(new SuccessFragment(), true, null);
         } else {
             showErrorMessage("error");

@@ -1,0 +1,7 @@
+package engage.obeya.visitormanagement.apimodel.components.tokenupdate;
+
+/**
+ * Gson model for the push token update; the app reads nothing from it.
+ */
+public class TokenUpdateResponse {
+}
