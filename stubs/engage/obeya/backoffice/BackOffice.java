@@ -131,6 +131,12 @@ public class BackOffice implements HttpHandler {
         return new ArrayList<>(enquiries);
     }
 
+    /** Sets a location's field (e.g. printer_status), or its location_settings' field of that name. */
+    public synchronized void setLocation(int locationId, String key, String value) {
+        JsonObject location = locations.get(locationId), settings = location.getAsJsonObject("location_settings");
+        (settings.has(key) ? settings : location).addProperty(key, value);
+    }
+
     @Override
     public void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
