@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
@@ -74,12 +75,12 @@ public class BackOffice implements HttpHandler {
         employees = seed.getAsJsonArray("employees");
         visits = seed.getAsJsonArray("visits");
         spinnerOptions = seed.getAsJsonObject("spinner_options");
-        server = HttpServer.create(new InetSocketAddress(port), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this);
         server.start();
     }
 
-    /** Loads the seed and serves on the port (all interfaces) until stop(). */
+    /** Loads the seed and serves on this machine's loopback address at the port until stop(). */
     public static BackOffice start(int port) throws IOException {
         return new BackOffice(port);
     }

@@ -26,7 +26,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,10 +49,6 @@ public class BadgeTest extends KioskTestSupport {
 
     static final String PRINTER = "00:80:92:AB:CD:EF";
 
-    @Before
-    public void freshPrefs() throws Exception {
-        SubmitVisitTest.dropPrefsWrapper();
-    }
 
     @Test
     public void successOffersTheBadgeOnlyWithAPrinter() throws Exception {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,11 +40,6 @@ public class HomeTest extends KioskTestSupport {
 
     private static final String[] STEP_FLAGS = {"isRequiredId", "isRequiredSign", "isRequiredPhoto", "isReturnVisitor", "isCovidDeclaration"};
 
-    /** SharedPrefsUtils keeps its preferences in a static map, which outlives each test's application. */
-    @Before
-    public void forgetEarlierTests() {
-        SharedPrefsUtils.loginProvider().clear();
-    }
 
     @Test
     public void locationSettingsChooseTilesAndStoreStepFlags() {

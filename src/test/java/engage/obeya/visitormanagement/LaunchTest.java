@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.onesignal.OSNotification;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,11 +26,6 @@ import engage.obeya.visitormanagement.utils.SharedPrefsUtils;
 /** Jobs 1 (launch), 2 (device registration) and 21 (a push opening home). */
 public class LaunchTest extends KioskTestSupport {
 
-    /** SharedPrefsUtils keeps its preferences in a static map, which outlives each test's application. */
-    @Before
-    public void forgetEarlierTests() {
-        SharedPrefsUtils.loginProvider().clear();
-    }
 
     @Test
     public void splashOpensRegistrationForNewDeviceAndHomeOnceAuthorised() {

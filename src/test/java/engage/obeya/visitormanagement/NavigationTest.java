@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -25,11 +24,6 @@ import engage.obeya.visitormanagement.utils.SharedPrefsUtils;
 /** Job 22: back and exit. */
 public class NavigationTest extends KioskTestSupport {
 
-    /** SharedPrefsUtils keeps its preferences in a static map, which outlives each test's application. */
-    @Before
-    public void forgetEarlierTests() {
-        SharedPrefsUtils.loginProvider().clear();
-    }
 
     @Test
     public void backOnHomeAsksBeforeClosingTheApp() {

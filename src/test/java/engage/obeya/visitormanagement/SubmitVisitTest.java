@@ -19,12 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import engage.obeya.visitormanagement.ui.components.fragments.healthdeclaration.HealthDeclarationFragment;
 import engage.obeya.visitormanagement.ui.components.fragments.success.SuccessFragment;
@@ -40,17 +37,7 @@ public class SubmitVisitTest extends KioskTestSupport {
     /** The stand-in numbers visits from 1000: the first submission makes visit 1000. */
     static final String FIRST_VISIT = "1000";
 
-    @Before
-    public void freshPrefs() throws Exception {
-        dropPrefsWrapper();
-    }
 
-    /** SharedPrefsUtils keeps its wrapper in a static map across tests: drop it, so this test's application gets its own. */
-    static void dropPrefsWrapper() throws Exception {
-        Field wrappers = SharedPrefsUtils.class.getDeclaredField("preferencesMap");
-        wrappers.setAccessible(true);
-        ((Map<?, ?>) wrappers.get(null)).clear();
-    }
 
     @Test
     public void hostSearchSubmitsTheVisit() {

@@ -13,7 +13,6 @@ import android.content.Intent;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import engage.obeya.visitormanagement.ui.components.fragments.accepttac.AcceptTACFragment;
@@ -26,10 +25,6 @@ import engage.obeya.visitormanagement.utils.SharedPrefsUtils;
 /** Job 5: the visitor's details, their validation, the guest count, and the flags that choose the next step. */
 public class VisitorDetailsTest extends KioskTestSupport {
 
-    @Before
-    public void forgetEarlierVisitor() {
-        SharedPrefsUtils.loginProvider().clear();
-    }
 
     @Test
     public void detailsAndGuestCountAreStoredThenTermsFollow() {

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,10 +33,6 @@ public class WalkInTest extends KioskTestSupport {
     private static final String NEW_MOBILE = "9123456780";
     private static final String KNOWN_MOBILE = "9000011111";
 
-    @Before
-    public void forgetEarlierVisitor() {
-        SharedPrefsUtils.loginProvider().clear();
-    }
 
     @Test
     public void newVisitorVerifiesMobileAndReachesEmptyDetails() throws Exception {
