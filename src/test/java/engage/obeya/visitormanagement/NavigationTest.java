@@ -8,16 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import engage.obeya.visitormanagement.ui.components.fragments.home.HomeFragment;
-import engage.obeya.visitormanagement.ui.components.fragments.otp.OtpFragment;
-import engage.obeya.visitormanagement.ui.components.fragments.vdetails.VDetailsFragment;
 import engage.obeya.visitormanagement.ui.components.home.HomeActivity;
 import engage.obeya.visitormanagement.utils.SharedPrefsUtils;
 
@@ -45,25 +41,8 @@ public class NavigationTest extends KioskTestSupport {
     @Test
     public void backFromVisitorDetailsForgetsTheVisitor() throws Exception {
         String mobile = "9123400001";
-        HomeActivity home = startAuthorisedHome();
-        RecyclerView tiles = home.findViewById(R.id.home_recyler_view);
-        waitFor(() -> tiles.getChildCount() > 0);
-        tiles.getChildAt(0).performClick();
-        waitFor(() -> current(home) instanceof OtpFragment);
-        ((TextView) home.findViewById(R.id.phone_number)).setText(mobile);
-        assertTrue(home.findViewById(R.id.next_button).performClick());
-        Field otpValue = OtpFragment.class.getDeclaredField("otpValue");
-        otpValue.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return backOffice.lastOtp(mobile) != null && backOffice.lastOtp(mobile).equals(otpValue.get(current(home)));
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        ((TextView) home.findViewById(R.id.pinview)).setText(backOffice.lastOtp(mobile));
-        assertTrue(home.findViewById(R.id.verify_button).performClick());
-        waitFor(() -> current(home) instanceof VDetailsFragment);
+        HomeActivity home = WalkInTest.openOtp(startAuthorisedHome());
+        WalkInTest.verifyMobile(backOffice, home, mobile);
         SharedPrefsUtils prefs = SharedPrefsUtils.loginProvider();
         assertEquals(mobile, prefs.getStringPreference("visitorMobileNumber"));
 

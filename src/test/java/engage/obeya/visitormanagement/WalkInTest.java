@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
+import engage.obeya.backoffice.BackOffice;
 import engage.obeya.visitormanagement.ui.components.fragments.otp.OtpFragment;
 import engage.obeya.visitormanagement.ui.components.fragments.vdetails.VDetailsFragment;
 import engage.obeya.visitormanagement.ui.components.home.HomeActivity;
@@ -36,8 +37,8 @@ public class WalkInTest extends KioskTestSupport {
 
     @Test
     public void newVisitorVerifiesMobileAndReachesEmptyDetails() throws Exception {
-        HomeActivity home = openOtp();
-        requestOtp(home, NEW_MOBILE);
+        HomeActivity home = openOtp(startAuthorisedHome());
+        requestOtp(backOffice, home, NEW_MOBILE);
         View otpLayout = home.findViewById(R.id.otp_layout);
         assertEquals(View.VISIBLE, otpLayout.getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.enter_mobile_number).getVisibility());
@@ -63,8 +64,8 @@ public class WalkInTest extends KioskTestSupport {
     @Test
     public void returningVisitorIsRecognisedFromEarlierVisit() throws Exception {
         String visitorId = submitEarlierVisit();
-        HomeActivity home = openOtp();
-        verifyMobile(home, KNOWN_MOBILE);
+        HomeActivity home = openOtp(startAuthorisedHome());
+        verifyMobile(backOffice, home, KNOWN_MOBILE);
         SharedPrefsUtils prefs = SharedPrefsUtils.loginProvider();
         assertEquals(visitorId, prefs.getStringPreference("visitorId"));
         assertEquals("Nina Patel", text(home, R.id.full_name));
@@ -77,9 +78,9 @@ public class WalkInTest extends KioskTestSupport {
     @Test
     public void returningVisitorIsNotLookedUpWhenTheLocationTurnsItOff() throws Exception {
         submitEarlierVisit();
-        HomeActivity home = openOtp();
+        HomeActivity home = openOtp(startAuthorisedHome());
         SharedPrefsUtils.loginProvider().setStringPreference("isReturnVisitor", "1");
-        verifyMobile(home, KNOWN_MOBILE);
+        verifyMobile(backOffice, home, KNOWN_MOBILE);
         assertEquals("", text(home, R.id.full_name));
         assertTrue(home.findViewById(R.id.email).isEnabled());
         assertEquals(KNOWN_MOBILE, SharedPrefsUtils.loginProvider().getStringPreference("visitorMobileNumber"));
@@ -87,7 +88,7 @@ public class WalkInTest extends KioskTestSupport {
 
     @Test
     public void mobileNumberIsRequiredAndMustBeValid() {
-        HomeActivity home = openOtp();
+        HomeActivity home = openOtp(startAuthorisedHome());
         TextInputLayout layout = home.findViewById(R.id.input_layout_phone_number);
         click(home, R.id.next_button);
         assertEquals(home.getString(R.string.error_mobile_req), String.valueOf(layout.getError()));
@@ -101,8 +102,7 @@ public class WalkInTest extends KioskTestSupport {
     }
 
     /** Opens home and taps the Check in tile, as a visitor does. */
-    private HomeActivity openOtp() {
-        HomeActivity home = startAuthorisedHome();
+    static HomeActivity openOtp(HomeActivity home) {
         RecyclerView tiles = home.findViewById(R.id.home_recyler_view);
         waitFor(() -> tiles.getChildCount() > 0);
         tiles.getChildAt(0).performClick();
@@ -110,7 +110,7 @@ public class WalkInTest extends KioskTestSupport {
         return home;
     }
 
-    private void requestOtp(HomeActivity home, String mobile) throws Exception {
+    private static void requestOtp(BackOffice backOffice, HomeActivity home, String mobile) throws Exception {
         type(home, R.id.phone_number, mobile);
         click(home, R.id.next_button);
         Field otpValue = OtpFragment.class.getDeclaredField("otpValue");
@@ -124,8 +124,8 @@ public class WalkInTest extends KioskTestSupport {
         });
     }
 
-    private void verifyMobile(HomeActivity home, String mobile) throws Exception {
-        requestOtp(home, mobile);
+    static void verifyMobile(BackOffice backOffice, HomeActivity home, String mobile) throws Exception {
+        requestOtp(backOffice, home, mobile);
         type(home, R.id.pinview, backOffice.lastOtp(mobile));
         click(home, R.id.verify_button);
         waitFor(() -> current(home) instanceof VDetailsFragment);
