@@ -1,6 +1,7 @@
 package engage.obeya.visitormanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -45,12 +47,16 @@ public class AboutAndContactlessTest extends KioskTestSupport {
         assertEquals("https://visitors.example/vms/1", text);
     }
 
+    /** On the start command's screen the text has room between the gallery and the button. */
     @Test
+    @Config(qualifiers = "w1280dp-h800dp-xlarge-land")
     public void aboutShowsTextAndGalleryAndLeadsToTheEnquiryForm() {
         HomeActivity home = startAuthorisedHome();
         EnquiryTest.tile(home, 2, "About");
         waitFor(() -> current(home) instanceof AboutFragment);
-        assertEquals(home.getString(R.string.about_text), ((TextView) home.findViewById(R.id.about_text)).getText().toString());
+        TextView about = home.findViewById(R.id.about_text);
+        assertEquals(home.getString(R.string.about_text), about.getText().toString());
+        assertTrue(about.getHeight() > 0 && about.getBottom() <= home.findViewById(R.id.get_in_touch).getTop());
         ViewPager gallery = home.findViewById(R.id.gallery);
         assertEquals(3, gallery.getAdapter().getCount());
         // Picasso's dispatcher batches its results on a 200 ms delay: move the clock on while waiting.

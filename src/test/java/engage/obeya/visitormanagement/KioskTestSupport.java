@@ -49,6 +49,10 @@ public abstract class KioskTestSupport {
         Field wrappers = SharedPrefsUtils.class.getDeclaredField("preferencesMap");
         wrappers.setAccessible(true);
         ((Map<?, ?>) wrappers.get(null)).clear();
+        // So does Material's SnackbarManager: a bar still current from the last test could hold back this test's.
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
     }
 
     @After

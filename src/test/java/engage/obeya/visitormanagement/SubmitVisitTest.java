@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +20,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import engage.obeya.visitormanagement.ui.components.fragments.healthdeclaration.HealthDeclarationFragment;
 import engage.obeya.visitormanagement.ui.components.fragments.success.SuccessFragment;
@@ -62,6 +71,41 @@ public class SubmitVisitTest extends KioskTestSupport {
         assertEquals("Priya Shah", visit.get("visitor_name").getAsString());
         assertEquals("2", visit.get("guest_count").getAsString());
         assertEquals("Asha Menon", prefs.getStringPreference("hostName"));
+    }
+
+    /** Under the start command's graphics, a selfie, ID card and signature on the device are compressed and reach the back office. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void picturesAreCompressedAndUploaded() throws Exception {
+        backOffice.setLocation(1, "Iscoviddeclaaration", "1");
+        Fragment notify = openNotify(startHome(true));
+        SharedPrefsUtils prefs = SharedPrefsUtils.loginProvider();
+        String[] keys = {"visitorPhotoUrl", "visitorIdCardUrl", "visitorSignatureUrl"};
+        for (int i = 0; i < keys.length; i++) {
+            File picture = new File(notify.getContext().getFilesDir(), keys[i] + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(40 + i, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            prefs.setStringPreference(keys[i], picture.getAbsolutePath());
+        }
+        pickHost(notify, "men", "Asha Menon");
+        type(notify, R.id.visit_purpose, "Quarterly review");
+        click(notify, R.id.send_notify);
+        waitFor(() -> current((HomeActivity) notify.getActivity()) instanceof SuccessFragment);
+
+        JsonObject visitor = JsonParser.parseString(fetch(notify.getString(R.string.api_base_url) + "visitor/details?mobile=" + MOBILE))
+                .getAsJsonObject().getAsJsonArray("visitor_info").get(0).getAsJsonObject();
+        String[] images = {"visitor_pic", "visitor_id_card", "visitor_sign_pic"};
+        for (int i = 0; i < images.length; i++) {
+            byte[] image = fetch(visitor.get(images[i]).getAsString()).getBytes(StandardCharsets.ISO_8859_1);
+            assertEquals(40 + i, BitmapFactory.decodeByteArray(image, 0, image.length).getWidth());
+        }
+    }
+
+    private static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+        }
     }
 
     /** The location's health flag (on in the seed) routes VNotify to the declaration, which submits with the temperature; its badge carries this visit's id. */
