@@ -93,18 +93,18 @@ public class SubmitVisitTest extends KioskTestSupport {
         click(notify, R.id.send_notify);
         waitFor(() -> current((HomeActivity) notify.getActivity()) instanceof SuccessFragment);
 
-        JsonObject visitor = JsonParser.parseString(fetch(notify.getString(R.string.api_base_url) + "visitor/details?mobile=" + MOBILE))
+        JsonObject visitor = JsonParser.parseString(new String(fetch(notify.getString(R.string.api_base_url) + "visitor/details?mobile=" + MOBILE), StandardCharsets.UTF_8))
                 .getAsJsonObject().getAsJsonArray("visitor_info").get(0).getAsJsonObject();
         String[] images = {"visitor_pic", "visitor_id_card", "visitor_sign_pic"};
         for (int i = 0; i < images.length; i++) {
-            byte[] image = fetch(visitor.get(images[i]).getAsString()).getBytes(StandardCharsets.ISO_8859_1);
+            byte[] image = fetch(visitor.get(images[i]).getAsString());
             assertEquals(40 + i, BitmapFactory.decodeByteArray(image, 0, image.length).getWidth());
         }
     }
 
-    private static String fetch(String url) throws Exception {
+    private static byte[] fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+            return in.readAllBytes();
         }
     }
 
