@@ -47,8 +47,6 @@ init();
         setContentView(zXingScannerView);
         zXingScannerView.setResultHandler(this);
         zXingScannerView.setAutoFocus(true);
-        // Camera id 1 is passed to startCamera instead of the no-argument default.
-        zXingScannerView.startCamera(1);
 
         // The prompt goes into the content frame on top of the scanner view, centred horizontally
         // and 150 px from the top.
@@ -82,8 +80,19 @@ init();
             onBackPressed();
         }else {
             showErrorMessage(getString(R.string.invalid_qr));
+            // The view stops its preview before handing on a result, so it is resumed here to read
+            // the next code.
+            zXingScannerView.resumeCameraPreview(this);
         }
     }
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Camera id 1 is passed to startCamera instead of the no-argument default; it starts here
+        // so that it comes back after onPause.
+        zXingScannerView.startCamera(1);
+    }
+
     @Override
     public void onPause() {
         super.onPause();

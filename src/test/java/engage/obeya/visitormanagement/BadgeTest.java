@@ -4,7 +4,6 @@ import static engage.obeya.visitormanagement.SubmitVisitTest.click;
 import static engage.obeya.visitormanagement.SubmitVisitTest.text;
 import static engage.obeya.visitormanagement.SubmitVisitTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.ExifInterface;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +27,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,7 +72,9 @@ public class BadgeTest extends KioskTestSupport {
         assertEquals(PRINTER, current(home).getArguments().getString("printerMacAddress"));
     }
 
+    /** Under the start command's graphics, so that the selfie is a real JPEG with its EXIF tag. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void badgeShowsTheVisitAndPrints() throws Exception {
         HomeActivity home = startAuthorisedHome();
         File photo = new File(home.getFilesDir(), "selfie.jpg");
@@ -80,6 +83,9 @@ public class BadgeTest extends KioskTestSupport {
         try (FileOutputStream out = new FileOutputStream(photo)) {
             selfie.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
+        ExifInterface exif = new ExifInterface(photo.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_NORMAL));
+        exif.saveAttributes();
         submitted();
         SharedPrefsUtils.loginProvider().setStringPreference("visitorPhotoUrl", photo.getPath());
         Bundle args = new Bundle();
@@ -91,7 +97,10 @@ public class BadgeTest extends KioskTestSupport {
         assertEquals("1000_VISITOR_6969_", qrText(badge));
         assertEquals("Priya Shah", text(badge, R.id.visitor_name));
         assertEquals("Host: Asha Menon", text(badge, R.id.host_name));
-        assertNotNull(((ImageView) badge.getView().findViewById(R.id.visitor_img)).getDrawable());
+        // The camera marked the selfie upright: it stays landscape, scaled to 1280 wide.
+        Bitmap shown = ((BitmapDrawable) ((ImageView) badge.getView().findViewById(R.id.visitor_img)).getDrawable()).getBitmap();
+        assertEquals(1280, shown.getWidth());
+        assertEquals(960, shown.getHeight());
         click(badge, R.id.print);
         waitFor(() -> current(home) instanceof HomeFragment);
         assertTrue(printedAt(PRINTER));

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -93,6 +94,12 @@ public class CaptureTest extends KioskTestSupport {
         Intent capture = shadowOf(home).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
         assertTrue(capture.getBundleExtra(Intent.EXTRA_INTENT).getBoolean("isSelfie"));
+
+        // Terms again, as Next on the details brings them: the saved signature shows in place of the pad.
+        show(home, new AcceptTACFragment());
+        ImageView saved = home.findViewById(R.id.sign_image_view);
+        settle(() -> saved.getDrawable() != null);
+        assertEquals(View.GONE, home.findViewById(R.id.signaturePad).getVisibility());
     }
 
     @Test
@@ -129,6 +136,12 @@ public class CaptureTest extends KioskTestSupport {
         int black = home.getResources().getColor(R.color.black);
         settle(() -> ((TextView) cards.getChildAt(1).findViewById(R.id.id_card_name)).getCurrentTextColor() == black);
         assertTrue(((TextView) cards.getChildAt(0).findViewById(R.id.id_card_name)).getCurrentTextColor() != black);
+        // Another card takes the mark; the first is plain again.
+        cards.getChildAt(0).performClick();
+        TextView first = cards.getChildAt(1).findViewById(R.id.id_card_name);
+        settle(() -> first.getCurrentTextColor() != black);
+        assertEquals(Typeface.NORMAL, first.getTypeface().getStyle());
+        assertEquals(Typeface.BOLD, ((TextView) cards.getChildAt(0).findViewById(R.id.id_card_name)).getTypeface().getStyle());
 
         click(home, R.id.capture_btn);
         CaptureActivity capture = takePicture(home, Activity.RESULT_OK);

@@ -2,6 +2,7 @@ package engage.obeya.visitormanagement;
 
 import static engage.obeya.visitormanagement.InvitedCheckInTest.MOBILE;
 import static engage.obeya.visitormanagement.InvitedCheckInTest.assertReset;
+import static engage.obeya.visitormanagement.InvitedCheckInTest.idle;
 import static engage.obeya.visitormanagement.InvitedCheckInTest.mobileForm;
 import static engage.obeya.visitormanagement.InvitedCheckInTest.openHome;
 import static engage.obeya.visitormanagement.InvitedCheckInTest.row;
@@ -13,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,6 +51,27 @@ public class CheckOutTest extends KioskTestSupport {
         // The visit has left the visitor's list of check-ins.
         mobileForm(home, R.id.check_out_btn, MOBILE);
         waitFor(() -> home.findViewById(R.id.no_feed_text_view).getVisibility() == View.VISIBLE);
+    }
+
+    /** Of two check-ins, the one tapped last alone is marked (the other plain again) and checked out. */
+    @Test
+    public void theLastTappedCheckInIsMarkedAndCheckedOut() throws Exception {
+        checkedIn("101");
+        post("visitor/submit", "visitor_mobile=" + MOBILE + "&visitor_name=Ravi+Kumar&location_id=1");
+        HomeActivity home = openHome(backOffice, true).get();
+        mobileForm(home, R.id.check_out_btn, MOBILE);
+        row(home, 1);
+        row(home, 0).performClick();
+        row(home, 1).performClick();
+        idle();
+        TextView first = row(home, 0).findViewById(R.id.id_card_name);
+        assertEquals(Typeface.NORMAL, first.getTypeface().getStyle());
+        assertEquals(home.getResources().getColor(R.color.gray), first.getCurrentTextColor());
+        assertEquals(Typeface.BOLD, ((TextView) row(home, 1).findViewById(R.id.id_card_name)).getTypeface().getStyle());
+        home.findViewById(R.id.proceed_btn).performClick();
+        waitFor(() -> current(home) instanceof HomeFragment);
+        assertEquals("checked_in", status(backOffice, "101"));
+        assertEquals("checked_out", status(backOffice, "1000"));
     }
 
     @Test
@@ -108,12 +131,16 @@ public class CheckOutTest extends KioskTestSupport {
 
     /** Checks the invitation in at the back office, as a kiosk would have done earlier. */
     private static void checkedIn(String appointId) throws Exception {
-        URL url = new URL(RuntimeEnvironment.getApplication().getString(R.string.api_base_url) + "appointments/checkin");
+        post("appointments/checkin", "appoint_id=" + appointId);
+    }
+
+    private static void post(String path, String form) throws Exception {
+        URL url = new URL(RuntimeEnvironment.getApplication().getString(R.string.api_base_url) + path);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(("appoint_id=" + appointId).getBytes(UTF_8));
+            out.write(form.getBytes(UTF_8));
         }
         assertEquals(200, connection.getResponseCode());
         connection.disconnect();

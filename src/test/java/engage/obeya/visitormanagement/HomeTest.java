@@ -58,7 +58,8 @@ public class HomeTest extends KioskTestSupport {
         }
         assertFalse(prefs.getBooleanPreference("flagValue", true));
 
-        Class<?>[] opens = {OtpFragment.class, EnquireFragment.class, AboutFragment.class};
+        // Delivery, as in the invite-only grid, opens the enquiry form.
+        Class<?>[] opens = {OtpFragment.class, EnquireFragment.class, AboutFragment.class, EnquireFragment.class};
         for (int i = 0; i < opens.length; i++) {
             Class<?> expected = opens[i];
             assertTrue(tiles.getChildAt(i).performClick());

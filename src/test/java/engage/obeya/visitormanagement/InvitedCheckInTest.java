@@ -3,11 +3,13 @@ package engage.obeya.visitormanagement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
@@ -15,24 +17,35 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
 import engage.obeya.backoffice.BackOffice;
 import engage.obeya.visitormanagement.ui.components.fragments.appointments.AppointmentsFragment;
 import engage.obeya.visitormanagement.ui.components.fragments.checkin.CheckInFragment;
 import engage.obeya.visitormanagement.ui.components.fragments.home.HomeFragment;
+import engage.obeya.visitormanagement.ui.components.fragments.vcheckins.VCheckInsFragment;
 import engage.obeya.visitormanagement.ui.components.home.HomeActivity;
 import engage.obeya.visitormanagement.ui.components.splash.SplashScreenActivity;
 import engage.obeya.visitormanagement.utils.SharedPrefsUtils;
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.CameraPreview;
+import me.dm7.barcodescanner.core.CameraWrapper;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /** Jobs 13 and 14: an invited visitor checks in from the appointment list or with the badge QR. */
 public class InvitedCheckInTest extends KioskTestSupport {
@@ -101,6 +114,80 @@ public class InvitedCheckInTest extends KioskTestSupport {
         waitFor(() -> "No invitation waiting for check-in has this id".equals(snackbar(home.get())));
         assertTrue(current(home.get()) instanceof CheckInFragment);
         assertEquals("", SharedPrefsUtils.loginProvider().getStringPreference("qrScannedValue"));
+    }
+
+    /** Proceed on either list before it holds a visit (here, opened with no mobile) checks nobody in or out. */
+    @Test
+    public void proceedWithNoVisitListedDoesNothing() {
+        HomeActivity home = openHome(backOffice, true).get();
+        for (Fragment list : new Fragment[]{new AppointmentsFragment(), new VCheckInsFragment()}) {
+            home.replaceFragment(list, true, null, 0);
+            waitFor(() -> current(home) == list);
+            home.findViewById(R.id.proceed_btn).performClick();
+            long replied = System.currentTimeMillis() + 1000;
+            waitFor(() -> System.currentTimeMillis() > replied);
+            assertSame(list, current(home));
+        }
+        assertEquals("invited", status(backOffice, "101"));
+    }
+
+    /** The camera's frames go through the scanner view: after a pause, and after a code that is no badge, it reads the next one. */
+    @Test
+    public void scannerReadsOnAfterAPauseAndARefusedCode() throws Exception {
+        ActivityController<HomeActivity> home = openHome(backOffice, true);
+        home.get().findViewById(R.id.invitation_btn).performClick();
+        waitFor(() -> current(home.get()) instanceof CheckInFragment);
+        home.get().findViewById(R.id.scan_qr_btn).performClick();
+        ShadowCamera.addCameraInfo(1, new Camera.CameraInfo());
+        ActivityController<ScannerActivity> scanner = Robolectric.buildActivity(ScannerActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup();
+        ZXingScannerView view = (ZXingScannerView) ((ViewGroup) scanner.get().findViewById(android.R.id.content)).getChildAt(0);
+        scanner.pause().resume();
+        Camera camera = previewingCamera(view);
+        show(camera, view, "https://visitors.example/vms/1");
+        waitFor(() -> scanner.get().getString(R.string.invalid_qr).equals(snackbar(scanner.get())));
+        assertFalse(scanner.get().isFinishing());
+        show(camera, view, "101_VISITOR_6969_");
+        waitFor(scanner.get()::isFinishing);
+        assertEquals("101", SharedPrefsUtils.loginProvider().getStringPreference("qrScannedValue"));
+    }
+
+    /**
+     * Waits for the scanner view to have an open camera, then plays its surface becoming ready,
+     * which Robolectric's surface never does, so that the preview starts as on a device.
+     */
+    private static Camera previewingCamera(ZXingScannerView view) throws Exception {
+        Field wrapper = BarcodeScannerView.class.getDeclaredField("mCameraWrapper");
+        wrapper.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return wrapper.get(view) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof CameraPreview) {
+                ((CameraPreview) view.getChildAt(i)).showCameraPreview();
+            }
+        }
+        Camera camera = ((CameraWrapper) wrapper.get(view)).mCamera;
+        assertTrue(shadowOf(camera).isPreviewing());
+        return camera;
+    }
+
+    /** Hands the scanner a preview frame with this QR code filling its view finder. */
+    private static void show(Camera camera, ZXingScannerView view, String text) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        Rect finder = view.getFramingRectInPreview(size.width, size.height);
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, finder.width(), finder.height());
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 0xff);
+        for (int y = 0; y < finder.height(); y++) {
+            for (int x = 0; x < finder.width(); x++) {
+                frame[(finder.top + y) * size.width + finder.left + x] = qr.get(x, y) ? 0 : (byte) 0xff;
+            }
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
     }
 
     @Test

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -32,6 +34,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import engage.obeya.backoffice.BackOffice;
 import engage.obeya.visitormanagement.ui.components.fragments.healthdeclaration.HealthDeclarationFragment;
 import engage.obeya.visitormanagement.ui.components.fragments.success.SuccessFragment;
 import engage.obeya.visitormanagement.ui.components.fragments.vnotify.VNotifyFragment;
@@ -162,8 +165,38 @@ public class SubmitVisitTest extends KioskTestSupport {
         click(notify, R.id.send_notify);
         assertNull(error(notify, R.id.input_layout_employee_name));
         assertEquals("Purpose of visit is required", error(notify, R.id.input_layout_visit_purpose));
+
+        // Code 1 again: the picked name deleted and another typed, with no new pick.
+        notify.getView().findViewById(R.id.employee_name).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        type(notify, R.id.employee_name, "Asha Menon");
+        type(notify, R.id.visit_purpose, "Quarterly review");
+        click(notify, R.id.send_notify);
+        assertEquals("Please choose whom you are visiting", error(notify, R.id.input_layout_employee_name));
         assertSame(notify, current((HomeActivity) notify.getActivity()));
         assertNull(backOffice.visit(FIRST_VISIT));
+    }
+
+    /** A refused or failed submission leaves the button to send again. */
+    @Test
+    public void refusedOrFailedSubmissionCanBeSentAgain() throws Exception {
+        backOffice.setLocation(1, "Iscoviddeclaaration", "1");
+        Fragment notify = openNotify(startHome(true));
+        pickHost(notify, "men", "Asha Menon");
+        type(notify, R.id.visit_purpose, "Quarterly review");
+        View send = notify.getView().findViewById(R.id.send_notify);
+        SharedPrefsUtils prefs = SharedPrefsUtils.loginProvider();
+        prefs.setIntegerPreference("locationId", 7);   // no location of the back office's: it refuses the visit
+        click(notify, R.id.send_notify);
+        waitFor(send::isClickable);
+
+        backOffice.stop();
+        click(notify, R.id.send_notify);
+        waitFor(send::isClickable);
+        backOffice = BackOffice.start(Uri.parse(notify.getString(R.string.api_base_url)).getPort());
+        backOffice.authoriseMac(MAC, 1);
+        prefs.setIntegerPreference("locationId", 1);
+        click(notify, R.id.send_notify);
+        waitFor(() -> current((HomeActivity) notify.getActivity()) instanceof SuccessFragment);
     }
 
     @Test

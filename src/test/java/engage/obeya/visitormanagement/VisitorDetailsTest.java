@@ -60,7 +60,11 @@ public class VisitorDetailsTest extends KioskTestSupport {
         expectError(home, R.id.input_layout_email, R.string.error_email_req);
         type(home, R.id.email, "tom.baker.test");
         expectError(home, R.id.input_layout_email, R.string.error_email_not_valid);
+        // Leaving the field checks what it holds now: the corrected email loses its error.
         type(home, R.id.email, "tom@baker.test");
+        home.findViewById(R.id.email).requestFocus();
+        home.findViewById(R.id.location).requestFocus();
+        assertNull(((TextInputLayout) home.findViewById(R.id.input_layout_email)).getError());
         expectError(home, R.id.input_layout_location, R.string.error_from_location_req);
         assertNull(((TextInputLayout) home.findViewById(R.id.input_layout_email)).getError());
         assertNull(SharedPrefsUtils.loginProvider().getStringPreference("visitorFullName"));

@@ -138,8 +138,9 @@ public class SplashScreenActivity extends BaseActivity implements
         super.onDestroy();
 
         // Disposes any status call still pending so its callback cannot reach this finished
-        // activity.
+        // activity, and ends the timer's thread.
         splashPresenter.disposeAll();
+        ExitTimer.cancel();
     }
 
     class SplashTimer extends TimerTask {

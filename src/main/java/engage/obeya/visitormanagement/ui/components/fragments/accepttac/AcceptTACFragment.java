@@ -1,6 +1,7 @@
 package engage.obeya.visitormanagement.ui.components.fragments.accepttac;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -24,6 +25,7 @@ import engage.obeya.visitormanagement.ui.components.fragments.captureidcard.Capt
 import engage.obeya.visitormanagement.ui.components.fragments.vnotify.VNotifyFragment;
 import engage.obeya.visitormanagement.ui.components.home.HomeActivity;
 import engage.obeya.visitormanagement.utils.AppConstants;
+import engage.obeya.visitormanagement.utils.AppUtils;
 import engage.obeya.visitormanagement.utils.BitmapUtils;
 import engage.obeya.visitormanagement.utils.DateUtils;
 import engage.obeya.visitormanagement.utils.SharedPrefsUtils;
@@ -142,7 +144,9 @@ public class AcceptTACFragment extends BaseFragment implements AcceptTACContract
         // empty string; a null return from the preference call would throw here.
         if (!sharedPrefsUtils.getStringPreference("visitorSignatureUrl").contains("null")) {
             setViewsVisibility(android.view.View.VISIBLE, android.view.View.GONE);
-            Picasso.get().load(sharedPrefsUtils.getStringPreference("visitorSignatureUrl")).into(binding.signImageView);
+            // A signature saved here is a file path; a returning visitor's is a URL.
+            String signatureUrl = sharedPrefsUtils.getStringPreference("visitorSignatureUrl");
+            Picasso.get().load(AppUtils.urlValidation(signatureUrl) ? Uri.parse(signatureUrl) : Uri.fromFile(new File(signatureUrl))).into(binding.signImageView);
             // With a saved signature shown, the button reads "accept" instead of "next".
             binding.next.setText(R.string.accept);
         } else {

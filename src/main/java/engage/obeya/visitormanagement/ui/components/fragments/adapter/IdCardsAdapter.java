@@ -55,7 +55,7 @@ public class IdCardsAdapter extends RecyclerView.Adapter<IdCardsAdapter.MyViewHo
             } else {
                 binding.idCardName.setTextColor(context.getResources().getColor(R.color.gray));
                 binding.imageView6.setImageDrawable(context.getDrawable(R.drawable.red_border));
-                binding.idCardName.setTypeface(binding.idCardName.getTypeface(), Typeface.NORMAL);
+                binding.idCardName.setTypeface(Typeface.create(binding.idCardName.getTypeface(), Typeface.NORMAL));
             }
             binding.executePendingBindings();
         }

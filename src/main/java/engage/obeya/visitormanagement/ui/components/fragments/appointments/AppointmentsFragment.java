@@ -211,6 +211,10 @@ public class AppointmentsFragment extends BaseFragment implements AppointmentsCo
      * check-in follows in onCheckDeviceStatus.
      */
     public void proceed() {
+        // Without an appointment from the server there is nothing to check in.
+        if (appointmentList == null || appointmentList.isEmpty()) {
+            return;
+        }
         AppUtils.shortToast(getActivity(), "Please wait..");
         appointmentsPresenter.doCheckDeviceStatus(AppUtils.getMacAddress());
 

@@ -160,8 +160,8 @@ public class CaptureIdFragment extends BaseFragment implements CaptureIdContract
 
     @Override
     public void onCustomClick(int position) {
-        // Clearing then re-adding the same list resets the display; previous selections are not
-        // reset here, only this item's flag is set.
+        // The adapter holds this same list once it has arrived, so clearing it unsets the earlier
+        // selection before this item's flag is set.
         idCardsAdapter.clearData();
         identityLists.get(position).setSelected(true);
         idCardsAdapter.setData(identityLists);

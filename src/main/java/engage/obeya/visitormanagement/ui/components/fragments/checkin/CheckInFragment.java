@@ -128,12 +128,12 @@ public class CheckInFragment extends BaseFragment implements CheckInContract.Vie
             }
             // On focus gain the result is computed but not shown; errors appear only when focus
             // leaves.
+            phoneNumber = binding.phoneNumber.getText().toString().trim();
             Pair<String, Integer> error = validateUserProfile((String) tag);
             if(!hasFocus) {
                 if (view instanceof TextInputEditText) {
                     TextInputEditText tiet = (TextInputEditText) view;
-                    // Trimming on focus loss alters the text, but phoneNumber itself is refreshed
-                    // only by search().
+                    // The number checked above is the trimmed text that stays in the field.
                     tiet.setText(tiet.getText().toString().trim());
                 }
                 updateUiAfterValidation(error.first, error.second);
@@ -232,7 +232,6 @@ public class CheckInFragment extends BaseFragment implements CheckInContract.Vie
 
     @Override
     public void onResume(){
-        super.onResume();
         super.onResume();
         SharedPrefsUtils sharedPrefsUtils = SharedPrefsUtils.loginProvider();
         // The scanner screen leaves its result in preferences; it is cleared at once so returning

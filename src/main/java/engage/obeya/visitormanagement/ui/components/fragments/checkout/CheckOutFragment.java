@@ -131,6 +131,7 @@ public class CheckOutFragment extends BaseFragment implements CheckOutContract.V
 
             if (object != null) {
 
+                phoneNumber = binding.phoneNumber.getText().toString().trim();
                 Pair<String, Integer> pair = validateUserProfile((String) object);
 
                 if (!hasFocus) {

@@ -168,13 +168,14 @@ public class EnquireFragment extends BaseFragment implements EnquireContract.Vie
             // validateUserProfile.
             String tag = (String) v.getTag();
             if (tag != null) {
+                contactNumber = binding.phone.getText().toString().trim();
+                emailId = binding.email.getText().toString().trim();
                 Pair<String, Integer> data = validateUserProfile(tag);
                 if (!hasFocus) {
                     if (v instanceof TextInputEditText) {
                         // Trim spaces when focus is out.
                         TextInputEditText textInputEditText = (TextInputEditText) v;
-                        // Trimming happens after validation on this focus change, so the check
-                        // above saw the untrimmed field values captured at the last submit.
+                        // The check above saw the phone and email as trimmed here.
                         textInputEditText.setText(textInputEditText.getText().toString().trim());
                     }
                     updateUiAfterValidation(data.first, data.second);

@@ -136,7 +136,7 @@ public class GenerateQRFragment extends BaseFragment implements GenerateQRContra
                 visitorBitmap = BitmapFactory.decodeFile(visitorImage);
 
                 // ImageRotate reads visitorBitmap, so the decode above must happen first; it
-                // returns null if the EXIF data cannot be read.
+                // returns it unturned if the EXIF data cannot be read.
                 visitorBitmap = ImageRotate(visitorImage);
 
                 // Scale factor so the longer side becomes 1280 px, e.g. 2560x1920 gives 2.0 and
@@ -280,12 +280,12 @@ public class GenerateQRFragment extends BaseFragment implements GenerateQRContra
     }
 
     /**
-     * Turns visitorBitmap according to the file's EXIF orientation tag; an unknown tag keeps it as
-     * is, an unreadable file yields null.
+     * Turns visitorBitmap according to the file's EXIF orientation tag; an unknown tag or an
+     * unreadable file keeps it as is.
      */
     private Bitmap ImageRotate(String path) {
 
-        Bitmap rotatedBitmap = null;
+        Bitmap rotatedBitmap = visitorBitmap;
 
         try {
 
@@ -295,7 +295,7 @@ public class GenerateQRFragment extends BaseFragment implements GenerateQRContra
             switch (orientation) {
 
                 case ExifInterface.ORIENTATION_NORMAL:
-                    rotatedBitmap = rotateImage(visitorBitmap, 270);
+                    rotatedBitmap = visitorBitmap;
                     break;
 
                 case ExifInterface.ORIENTATION_ROTATE_90:

@@ -240,8 +240,8 @@ public class HealthDeclarationFragment extends BaseFragment implements
         visitorTemp = binding.bodyTemp.getText().toString();
         if (validateFields()) {
             AppUtils.shortToast(getActivity(), getString(R.string.sending_notification));
-            // The button stays disabled for the rest of the flow. It is re-enabled only when
-            // building the request throws, not when a network call fails.
+            // The button stays disabled until the request cannot be built, a call fails or the
+            // back office refuses the visit.
             binding.sendNotify.setClickable(false);
             declarationPresenter.doCheckDeviceStatus(AppUtils.getMacAddress());
         }
@@ -342,6 +342,14 @@ public class HealthDeclarationFragment extends BaseFragment implements
             replaceFragment(new SuccessFragment(), true, null);
         } else {
             showErrorMessage("error");
+            binding.sendNotify.setClickable(true);
         }
+    }
+
+    @Override
+    public void handleException(Pair<Integer, String> error) {
+        // A failed device check or submission lets the visitor send again.
+        binding.sendNotify.setClickable(true);
+        super.handleException(error);
     }
 }

@@ -129,6 +129,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Cus
                     break;
 
                 case 1:
+                case 3:
                     replaceFragment(new EnquireFragment(), true, null);
                     break;
 

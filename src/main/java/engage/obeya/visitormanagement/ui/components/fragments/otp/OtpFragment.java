@@ -49,6 +49,7 @@ public class OtpFragment extends BaseFragment implements OtpContract.View, AppCo
     private String otpValue;
     private SharedPrefsUtils sharedPrefsUtils;
     private String countryCode;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initializePresenter() {
@@ -106,6 +107,7 @@ public class OtpFragment extends BaseFragment implements OtpContract.View, AppCo
         public void onFocusChange(android.view.View view, boolean isFocused) {
             String target = (String) view.getTag();
             if (target != null) {
+                phoneNumber = binding.phoneNumber.getText().toString().trim();
                 Pair<String, Integer> validationPair = validateUserProfile(target);
                 if (!isFocused) {
                     if (view instanceof TextInputEditText) {
@@ -195,7 +197,7 @@ public class OtpFragment extends BaseFragment implements OtpContract.View, AppCo
 
             otpPresenter.doRequestOtp(countryCode, phoneNumber);
 
-            new CountDownTimer(30000,1000) {
+            countDownTimer = new CountDownTimer(30000,1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     binding.resendOtp.setVisibility(android.view.View.INVISIBLE);
@@ -234,6 +236,9 @@ public class OtpFragment extends BaseFragment implements OtpContract.View, AppCo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         otpPresenter.disposeAll();
     }
 

@@ -130,8 +130,8 @@ public class VCheckInsFragment extends BaseFragment implements VCheckInsContract
     @Override
     public void onCustomClick(int position) {
 
-        // Clears the adapter and reloads the full list with the tapped item marked selected;
-        // earlier selections are never unset here, so several items can end up flagged.
+        // The adapter holds this same list once it has arrived, so clearing it unsets the earlier
+        // selection before the tapped item is marked.
         this.position = position;
         appointmentsAdapter.clearData();
         appointmentList.get(position).setSelected(true);
@@ -144,6 +144,10 @@ public class VCheckInsFragment extends BaseFragment implements VCheckInsContract
      */
     public void checkOut() {
 
+        // Without a check-in from the server there is nothing to check out.
+        if (appointmentList == null || appointmentList.isEmpty()) {
+            return;
+        }
         activity.hideKeyboard(getActivity());
         AppUtils.shortToast(getActivity(), "Please wait..");
         vCheckInsPresenter.doCheckDeviceStatus(AppUtils.getMacAddress());

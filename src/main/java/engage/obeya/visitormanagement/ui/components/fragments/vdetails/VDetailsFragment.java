@@ -194,6 +194,7 @@ public class VDetailsFragment extends BaseFragment implements VDetailsContract.V
             String field = (String) view.getTag();
             if (field != null) {
 
+                emailId = binding.email.getText().toString().trim();
                 validationResult = validateUserProfile(field);
                 // Validation runs on every focus change, but errors are shown only when focus
                 // leaves; the text is trimmed first.

@@ -146,10 +146,12 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
         binding.employeeName.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Editing the name after a pick clears the pick flag so that searching starts
-                // again. The listener returns false so the delete key is still handled normally.
+                // Editing the name after a pick clears the pick and its flag so that searching
+                // starts again. The listener returns false so the delete key is still handled
+                // normally.
                 if(keyCode == KeyEvent.KEYCODE_DEL) {
                     isCustomClick=false;
+                    employeeName=null;
                 }
                 return false;
             }
@@ -328,7 +330,7 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
             if(isNotifyUser) {
                 AppUtils.shortToast(getActivity(),getString(R.string.sending_notification));
                 // Disabled so a second tap cannot start a second device check and submission while
-                // one is in flight.
+                // one is in flight; a failure or refusal enables it again.
                 binding.sendNotify.setClickable(false);
                 notifyPresenter.doCheckDeviceStatus(AppUtils.getMacAddress());
             }else {
@@ -379,7 +381,15 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
             replaceFragment(new SuccessFragment(),true,null);
         }else {
             showErrorMessage("error");
+            binding.sendNotify.setClickable(true);
         }
+    }
+
+    @Override
+    public void handleException(Pair<Integer, String> error) {
+        // A failed device check or submission lets the visitor send again.
+        binding.sendNotify.setClickable(true);
+        super.handleException(error);
     }
 
     @Override
@@ -477,6 +487,7 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
 
             } catch (Exception d) {
                 showErrorMessage(d.getMessage());
+                binding.sendNotify.setClickable(true);
             }
         }else {
             activity.resetApp();
