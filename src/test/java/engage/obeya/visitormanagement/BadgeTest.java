@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 
@@ -153,15 +152,7 @@ public class BadgeTest extends KioskTestSupport {
 
     /** Waits until the screen has the back office's printer answer (it shows nothing new when there is a printer). */
     static void waitForPrinterLookup(Fragment fragment) throws Exception {
-        Field printerAddress = fragment.getClass().getDeclaredField("printerAddress");
-        printerAddress.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return printerAddress.get(fragment) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForField(fragment, fragment.getClass(), "printerAddress");
     }
 
     private static boolean printedAt(String mac) {

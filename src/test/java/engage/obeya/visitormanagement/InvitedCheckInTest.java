@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import engage.obeya.backoffice.BackOffice;
@@ -156,21 +155,13 @@ public class InvitedCheckInTest extends KioskTestSupport {
      * which Robolectric's surface never does, so that the preview starts as on a device.
      */
     private static Camera previewingCamera(ZXingScannerView view) throws Exception {
-        Field wrapper = BarcodeScannerView.class.getDeclaredField("mCameraWrapper");
-        wrapper.setAccessible(true);
-        waitFor(() -> {
-            try {
-                return wrapper.get(view) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        CameraWrapper wrapper = (CameraWrapper) waitForField(view, BarcodeScannerView.class, "mCameraWrapper");
         for (int i = 0; i < view.getChildCount(); i++) {
             if (view.getChildAt(i) instanceof CameraPreview) {
                 ((CameraPreview) view.getChildAt(i)).showCameraPreview();
             }
         }
-        Camera camera = ((CameraWrapper) wrapper.get(view)).mCamera;
+        Camera camera = wrapper.mCamera;
         assertTrue(shadowOf(camera).isPreviewing());
         return camera;
     }

@@ -74,6 +74,20 @@ public abstract class KioskTestSupport {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
+    /** Waits until the owner's field, declared in this class, is set; gives its value. */
+    protected static Object waitForField(Object owner, Class<?> declaring, String name) throws Exception {
+        Field field = declaring.getDeclaredField(name);
+        field.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return field.get(owner) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return field.get(owner);
+    }
+
     /** Opens HomeActivity as the splash does for an authorised device at location 1. */
     protected HomeActivity startAuthorisedHome() {
         backOffice.authoriseMac(MAC, 1);
