@@ -63,7 +63,7 @@ public class HomeActivity extends BaseActivity implements AppConstants {
             // -99 is the value stored for an unauthorized device and also the default when nothing
             // is stored, so both cases lead to registration.
             int deviceStatus = SharedPrefsUtils.loginProvider()
-                    .getIntegerPreference("deviceReg", -99);
+                    .getIntegerPreference("deviceReg", DEFAULT_VALUE);
             Intent intent = getIntent();
             if (intent != null) {
                 // A launch carrying "pushFromIntent" skips the registration check and goes
@@ -71,14 +71,14 @@ public class HomeActivity extends BaseActivity implements AppConstants {
                 if (intent.getBooleanExtra("pushFromIntent", false)) {
                     loadHomeFragment();
                 } else {
-                    if (deviceStatus == -99)
+                    if (deviceStatus == DEFAULT_VALUE)
                         replaceFragment(new
                                              RegDeviceFragment(),
                                 false, null, 0);
                     else loadHomeFragment();
                 }
             } else {
-                if (deviceStatus == -99)
+                if (deviceStatus == DEFAULT_VALUE)
                     replaceFragment(new
                                            RegDeviceFragment(),
                             false, null, 0);
@@ -203,8 +203,8 @@ public class HomeActivity extends BaseActivity implements AppConstants {
     public void loadCaptureActivity(Bundle bundle) {
         Intent intent = new Intent(this, CaptureActivity.class);
         intent.putExtra(Intent.EXTRA_INTENT, bundle);
-        // The result of CaptureActivity comes back under request code 6969.
-        startActivityForResult(intent, 6969);
+        // The result of CaptureActivity comes back under IntentConstants.REQUEST_CAPTURE.
+        startActivityForResult(intent, IntentConstants.REQUEST_CAPTURE);
     }
 
     public void loadScannerActivity() {

@@ -85,12 +85,12 @@ public class SplashScreenActivity extends BaseActivity implements
         int locationId = status.getLocationId();
         // Authorized devices are stored as 0 and others as -99; HomeActivity opens registration
         // when it reads -99.
-        int deviceRegValue = status.getDeviceAuthorized() ? 0 : -99;
+        int deviceRegValue = status.getDeviceAuthorized() ? 0 : DEFAULT_VALUE;
 
         prefsUtils.setIntegerPreference("deviceReg", (deviceRegValue));
         // String.valueOf of an int is never empty, so this always stores locationId itself.
         prefsUtils.setIntegerPreference("locationId", (TextUtils.isEmpty
-                (String.valueOf(locationId)) ? -99 : locationId));
+                (String.valueOf(locationId)) ? DEFAULT_VALUE : locationId));
 
         // Home is opened and the splash finished whether the device is authorized or not;
         // HomeActivity picks the right fragment.

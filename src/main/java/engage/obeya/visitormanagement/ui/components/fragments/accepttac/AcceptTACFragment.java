@@ -100,7 +100,7 @@ public class AcceptTACFragment extends BaseFragment implements AcceptTACContract
         }
         binding.termsText.setMovementMethod(new ScrollingMovementMethod());
         // A missing locationId preference is sent as the string "-99".
-        acceptTACPresenter.doFetchTAC(String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", -99)));
+        acceptTACPresenter.doFetchTAC(String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", DEFAULT_VALUE)));
     }
 
     /**

@@ -110,7 +110,7 @@ public class AppointmentsFragment extends BaseFragment implements AppointmentsCo
         appointmentsAdapter = new AppointmentsAdapter(getActivity(), appointments, this);
         binding.appointments.setAdapter(appointmentsAdapter);
         // A missing stored location id gives -99, which is sent to the server as the string "-99".
-        locationId = String.valueOf(SharedPrefsUtils.loginProvider().getIntegerPreference("locationId", -99));
+        locationId = String.valueOf(SharedPrefsUtils.loginProvider().getIntegerPreference("locationId", DEFAULT_VALUE));
         // Printer address is fetched before appointments; if check-in succeeds before it arrives,
         // printerAddress is still empty and the QR step is skipped.
         appointmentsPresenter.doFetchPrinterMacAddress(locationId);

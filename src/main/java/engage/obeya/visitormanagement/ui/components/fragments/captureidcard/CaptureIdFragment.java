@@ -103,7 +103,7 @@ public class CaptureIdFragment extends BaseFragment implements CaptureIdContract
         sharedPrefsUtils = SharedPrefsUtils.loginProvider();
         // A location id never stored is sent as the string "-99".
         captureIdPresenter.doFetchIdCardsList(String.valueOf(sharedPrefsUtils
-        .getIntegerPreference("locationId", -99)));
+        .getIntegerPreference("locationId", DEFAULT_VALUE)));
         // The card list shows first; the captured image stays hidden until a stored card URL
         // passes validation.
         setViewsVisibility(View.VISIBLE, View.GONE);

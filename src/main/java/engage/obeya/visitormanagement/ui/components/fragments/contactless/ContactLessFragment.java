@@ -73,7 +73,7 @@ public class ContactLessFragment extends BaseFragment implements ContactLessCont
 
         // If no locationId is stored, -99 is embedded, so the URL ends in "/-99" rather than
         // failing.
-        bitMatrix = AppUtils.generateQrBitMatrix("https://visitors.example/vms/" + SharedPrefsUtils.loginProvider().getIntegerPreference("locationId", -99));
+        bitMatrix = AppUtils.generateQrBitMatrix("https://visitors.example/vms/" + SharedPrefsUtils.loginProvider().getIntegerPreference("locationId", DEFAULT_VALUE));
 
         int matrixHeight = bitMatrix.getHeight();
         int matrixWidth = bitMatrix.getWidth();

@@ -320,7 +320,7 @@ public class EnquireFragment extends BaseFragment implements EnquireContract.Vie
             enquiryDetailsRequest.setEmail(emailId);
             // If no locationId preference is stored, -99 is sent as the location id.
             enquiryDetailsRequest.setLocationId(String.valueOf(SharedPrefsUtils.loginProvider()
-                    .getIntegerPreference("locationId", -99)));
+                    .getIntegerPreference("locationId", DEFAULT_VALUE)));
             // Options are positional: plan first, then team size.
             ArrayList<String> optionsList = new ArrayList<>();
             optionsList.add(plan);

@@ -112,7 +112,7 @@ public class HealthDeclarationFragment extends BaseFragment implements
         sharedPrefsUtils = SharedPrefsUtils.loginProvider();
         // The location id falls back to -99 when none is stored, and that value is sent to the
         // server as the string "-99".
-        declarationPresenter.doFetchHealthDeclaration(String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", -99)));
+        declarationPresenter.doFetchHealthDeclaration(String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", DEFAULT_VALUE)));
         binding.healthDeclaration.setMovementMethod(new ScrollingMovementMethod());
         ArrayAdapter spinnerAdapter = new ArrayAdapter(getActivity(),
                 android.R.layout.simple_spinner_item, tempMetrics);
@@ -266,7 +266,7 @@ public class HealthDeclarationFragment extends BaseFragment implements
                 RequestBody visitorId = RequestBody.create(MediaType.parse("multipart/form-data"), sharedPrefsUtils.getStringPreference("visitorId"));
                 RequestBody visitorGuestCount = RequestBody.create(MediaType.parse("multipart/form-data"), sharedPrefsUtils.getStringPreference("visitorGuestCount"));
                 RequestBody visitorFromLoc = RequestBody.create(MediaType.parse("multipart/form-data"), sharedPrefsUtils.getStringPreference("visitorFromLocation"));
-                RequestBody locationId = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", -99)));
+                RequestBody locationId = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", DEFAULT_VALUE)));
                 RequestBody purposeVisit = RequestBody.create(MediaType.parse("multipart/form-data"), sharedPrefsUtils.getStringPreference("purposeVisit"));
                 RequestBody notifyEmployeeName = RequestBody.create(MediaType.parse("multipart/form-data"), sharedPrefsUtils.getStringPreference("notifyEmployeeName"));
                 RequestBody notifyEmployeeId = RequestBody.create(MediaType.parse("multipart/form-data"), sharedPrefsUtils.getStringPreference("notifyEmployeeId"));

@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Cus
     @Override
     public void onResume() {
         super.onResume();
-        homePresenter.doFetchLocationSettings(String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", -99)));
+        homePresenter.doFetchLocationSettings(String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", DEFAULT_VALUE)));
     }
 
     private class AsyncTaskExample extends AsyncTask<String, String, String> {
@@ -114,7 +114,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Cus
 
             if (s != null) {
                 Log.d("One signal: ", s);
-                homePresenter.doUpdateTokenId(String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", -99)), s, AppUtils.getMacAddress());
+                homePresenter.doUpdateTokenId(String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", DEFAULT_VALUE)), s, AppUtils.getMacAddress());
             }
         }
     }

@@ -226,7 +226,7 @@ public class OtpFragment extends BaseFragment implements OtpContract.View, AppCo
             if (sharedPrefsUtils.getStringPreference("isReturnVisitor").equals("0")) {
                 otpPresenter.doFetchVisitorDetails(phoneNumber);
             } else {
-                otpPresenter.doMobileVerify(countryCode, phoneNumber, String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", -99)));
+                otpPresenter.doMobileVerify(countryCode, phoneNumber, String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", DEFAULT_VALUE)));
             }
         } else {
             showErrorMessage("Invalid OTP!!");
@@ -280,7 +280,7 @@ public class OtpFragment extends BaseFragment implements OtpContract.View, AppCo
                 sharedPrefsUtils.setStringPreference("visitorIdCardUrl", visitorInfo.getVisitorIdPic() != null && AppUtils.urlValidation(visitorInfo.getVisitorIdPic()) ? visitorInfo.getVisitorIdPic() : "null");
                 replaceFragment(new VDetailsFragment(), true, null);
             } catch (Exception e) {
-                otpPresenter.doMobileVerify(countryCode, phoneNumber, String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", -99)));
+                otpPresenter.doMobileVerify(countryCode, phoneNumber, String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", DEFAULT_VALUE)));
             }
         }
     }

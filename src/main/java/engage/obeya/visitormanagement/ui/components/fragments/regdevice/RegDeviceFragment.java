@@ -96,11 +96,11 @@ public class RegDeviceFragment extends BaseFragment implements RegDeviceContract
         int locationId = status.getLocationId();
 
         sharedPrefsUtils.setIntegerPreference("deviceReg", (
-                !status.getDeviceAuthorized()) ? -99 : 0);
+                !status.getDeviceAuthorized()) ? DEFAULT_VALUE : 0);
 
         // String.valueOf of an int is never empty, so this always stores the location id itself.
         sharedPrefsUtils.setIntegerPreference("locationId", (
-                TextUtils.isEmpty(String.valueOf(locationId))) ? -99 : locationId);
+                TextUtils.isEmpty(String.valueOf(locationId))) ? DEFAULT_VALUE : locationId);
         replaceFragment(new HomeFragment(), false, null);
     }
 

@@ -65,7 +65,7 @@ public class SuccessFragment extends BaseFragment implements SuccessContract.Vie
         sharedPrefsUtils = SharedPrefsUtils.loginProvider();
         // -99 is the value stored for an unknown location, so it is sent as is when none was
         // saved.
-        printPresenter.doFetchPrinterMacAddress(String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", -99)));
+        printPresenter.doFetchPrinterMacAddress(String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", DEFAULT_VALUE)));
 
     }
 

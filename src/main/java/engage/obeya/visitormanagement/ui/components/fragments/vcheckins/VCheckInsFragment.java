@@ -117,7 +117,7 @@ public class VCheckInsFragment extends BaseFragment implements VCheckInsContract
         if (bundle != null) {
             // If no location was stored, the fallback -99 is sent as the string "-99".
             vCheckInsPresenter.doVisitorCheckIns(bundle.getString("mobileNumber"),
-                    String.valueOf(SharedPrefsUtils.loginProvider().getIntegerPreference("locationId", -99)));
+                    String.valueOf(SharedPrefsUtils.loginProvider().getIntegerPreference("locationId", DEFAULT_VALUE)));
         }
     }
     //endregion

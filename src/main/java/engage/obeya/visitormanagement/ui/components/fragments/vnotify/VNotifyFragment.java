@@ -417,7 +417,7 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
                 visitorId = RequestBody.create(MediaType.parse("multipart/form-data"), sharedPrefsUtils.getStringPreference("visitorId"));
                 mGuestCount = RequestBody.create(MediaType.parse("multipart/form-data"), sharedPrefsUtils.getStringPreference("visitorGuestCount"));
                 // If no location is stored, -99 is sent.
-                kLocationId = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId",-99)));
+                kLocationId = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId",DEFAULT_VALUE)));
                 visitorFromLocation = RequestBody.create(MediaType.parse("multipart/form-data"), sharedPrefsUtils.getStringPreference("visitorFromLocation"));
                 mPurpose = RequestBody.create(MediaType.parse("multipart/form-data"), purposeOfVisit);
                 mVisitorHostName = RequestBody.create(MediaType.parse("multipart/form-data"), employeeName);
