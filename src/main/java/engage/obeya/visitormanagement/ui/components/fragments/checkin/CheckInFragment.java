@@ -109,8 +109,8 @@ public class CheckInFragment extends BaseFragment implements CheckInContract.Vie
 
     private void loadValidationErrors() {
         errorMap = new HashMap<>();
-        errorMap.put(1, this.getString(R.string.error_mobile_req));
-        errorMap.put(2, this.getString(R.string.error_mobile_not_valid));
+        errorMap.put(UserPhoneValidation.CONTACT_NO_REQ, this.getString(R.string.error_mobile_req));
+        errorMap.put(UserPhoneValidation.CONTACT_NO_NOT_VALID, this.getString(R.string.error_mobile_not_valid));
     }
 
     private void setFocusForViews() {
@@ -145,13 +145,13 @@ public class CheckInFragment extends BaseFragment implements CheckInContract.Vie
     private Pair<String, Integer> validateUserProfile(String fieldTag) {
         // When the loop finds no error, fieldTag stays null and updateUiAfterValidation does
         // nothing.
-        int errorCode = -1;
+        int errorCode = VALIDATION_FAILURE;
         if (fieldTag == null) {
             // The loop bound is the number of validated fields; only field 0, the mobile number,
             // exists.
             for (int cnt = 0; cnt < 1; cnt++) {
                 errorCode = validateFields(cnt, true);
-                if (errorCode != 0) {
+                if (errorCode != VALIDATION_SUCCESS) {
                     fieldTag = "" + cnt;
                     break;
                 }
@@ -169,13 +169,13 @@ public class CheckInFragment extends BaseFragment implements CheckInContract.Vie
                 // An empty number is an error only on submit, so leaving the field empty shows no
                 // error.
                 if (isSubmitCheck && isEmpty) {
-                    return 1;
+                    return UserPhoneValidation.CONTACT_NO_REQ;
                 } else if (!isEmpty) {
-                    return ValidationUtils.isPhoneNumberValid(phoneNumber) ? 0 : 2;
+                    return ValidationUtils.isPhoneNumberValid(phoneNumber) ? VALIDATION_SUCCESS : UserPhoneValidation.CONTACT_NO_NOT_VALID;
                 }
         }
         // Unknown field ids and an empty field outside submit both count as valid.
-        return 0;
+        return VALIDATION_SUCCESS;
     }
 
     private void updateUiAfterValidation(String fieldId, int errorCode) {
@@ -190,10 +190,10 @@ public class CheckInFragment extends BaseFragment implements CheckInContract.Vie
             // Assumes the edit text sits two levels inside a CustomTextInputLayout; a different
             // layout nesting would throw a ClassCastException.
             CustomTextInputLayout textInputLayout = (CustomTextInputLayout) view.getParent().getParent();
-            textInputLayout.setError(errorCode == 0 ? null : errorMap.get(errorCode));
+            textInputLayout.setError(errorCode == VALIDATION_SUCCESS ? null : errorMap.get(errorCode));
         }
 
-        if (errorCode != 0) {
+        if (errorCode != VALIDATION_SUCCESS) {
             view.startAnimation(shakeAnim);
         }
     }
@@ -203,7 +203,7 @@ public class CheckInFragment extends BaseFragment implements CheckInContract.Vie
         binding.inputLayoutPhoneNumber.setError(null);
         Pair<String, Integer> result = validateUserProfile(null);
         updateUiAfterValidation(result.first, result.second);
-        return result.second == 0;
+        return result.second == VALIDATION_SUCCESS;
     }
 
     // Handlers for responses...

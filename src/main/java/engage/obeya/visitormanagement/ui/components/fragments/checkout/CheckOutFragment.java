@@ -111,8 +111,8 @@ public class CheckOutFragment extends BaseFragment implements CheckOutContract.V
 
     private void loadValidationErrors() {
         errorMap = new HashMap<>();
-        errorMap.put(1, getString(R.string.error_mobile_req));
-        errorMap.put(2, getString(R.string.error_mobile_not_valid));
+        errorMap.put(UserPhoneValidation.CONTACT_NO_REQ, getString(R.string.error_mobile_req));
+        errorMap.put(UserPhoneValidation.CONTACT_NO_NOT_VALID, getString(R.string.error_mobile_not_valid));
     }
 
     private void setFocusForViews() {
@@ -149,14 +149,14 @@ public class CheckOutFragment extends BaseFragment implements CheckOutContract.V
     // A null index checks every field and returns the tag of the first failing one.
     private Pair<String, Integer> validateUserProfile(String index) {
 
-        int errorCode = -1;
+        int errorCode = VALIDATION_FAILURE;
 
         if (index == null) {
 
             // The loop bound is the number of validated fields, so only index 0, the phone number,
             // is checked. It must grow if more tagged fields are added.
             for (int i = 0; i < 1; i++) {
-                if ((errorCode = validateFields(i, true)) != 0) {
+                if ((errorCode = validateFields(i, true)) != VALIDATION_SUCCESS) {
                     index = "" + i;
                     break;
                 }
@@ -176,7 +176,7 @@ public class CheckOutFragment extends BaseFragment implements CheckOutContract.V
      */
     private int validateFields(int index, boolean isAllFieldCheck) {
 
-        int errorCode = 0;
+        int errorCode = VALIDATION_SUCCESS;
 
         switch (index) {
             case 0:
@@ -184,9 +184,9 @@ public class CheckOutFragment extends BaseFragment implements CheckOutContract.V
                 boolean b = TextUtils.isEmpty(phoneNumber);
 
                 if (isAllFieldCheck && b) {
-                    errorCode = 1;
+                    errorCode = UserPhoneValidation.CONTACT_NO_REQ;
                 } else if (!TextUtils.isEmpty(phoneNumber) && !ValidationUtils.isPhoneNumberValid(phoneNumber)) {
-                    errorCode = 2;
+                    errorCode = UserPhoneValidation.CONTACT_NO_NOT_VALID;
                 }
 
                 break;
@@ -211,10 +211,10 @@ public class CheckOutFragment extends BaseFragment implements CheckOutContract.V
     private void setFieldError(View view, int errorCode) {
 
         if (view instanceof TextInputEditText) {
-            ((CustomTextInputLayout) ((TextInputEditText) view).getParent().getParent()).setError(errorCode == 0 ? null : errorMap.get(errorCode));
+            ((CustomTextInputLayout) ((TextInputEditText) view).getParent().getParent()).setError(errorCode == VALIDATION_SUCCESS ? null : errorMap.get(errorCode));
         }
 
-        if (errorCode != 0) {
+        if (errorCode != VALIDATION_SUCCESS) {
             view.startAnimation(shakeAnim);
         }
     }
@@ -226,7 +226,7 @@ public class CheckOutFragment extends BaseFragment implements CheckOutContract.V
         binding.inputLayoutPhoneNumber.setError(null);
         Pair<String, Integer> userProfileValidationResult = validateUserProfile(null);
         updateUiAfterValidation(userProfileValidationResult.first, userProfileValidationResult.second);
-        return userProfileValidationResult.second == 0;
+        return userProfileValidationResult.second == VALIDATION_SUCCESS;
     }
 
     @Override

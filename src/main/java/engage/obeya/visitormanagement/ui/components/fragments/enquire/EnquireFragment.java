@@ -134,7 +134,7 @@ public class EnquireFragment extends BaseFragment implements EnquireContract.Vie
         Pair<String, Integer> result = validateUserProfile(null);
         updateUiAfterValidation(result.first, result.second);
         // Valid only when no field returned an error code.
-        return result.second == 0;
+        return result.second == VALIDATION_SUCCESS;
     }
 
     @Override
@@ -147,12 +147,12 @@ public class EnquireFragment extends BaseFragment implements EnquireContract.Vie
 
     private void loadValidationErrors() {
         errorMap = new HashMap<>();
-        errorMap.put(1, getString(R.string.error_fname_req));
-        errorMap.put(5, getString(R.string.error_mobile_req));
-        errorMap.put(6, getString(R.string.error_mobile_not_valid));
-        errorMap.put(3, getString(R.string.error_email_req));
-        errorMap.put(4, getString(R.string.error_email_not_valid));
-        errorMap.put(2, getString(R.string.error_company_name_req));
+        errorMap.put(EnquiryValidation.FULL_NAME_REQ, getString(R.string.error_fname_req));
+        errorMap.put(EnquiryValidation.CONTACT_NO_REQ, getString(R.string.error_mobile_req));
+        errorMap.put(EnquiryValidation.CONTACT_NO_NOT_VALID, getString(R.string.error_mobile_not_valid));
+        errorMap.put(EnquiryValidation.EMAIL_ID_REQ, getString(R.string.error_email_req));
+        errorMap.put(EnquiryValidation.EMAIL_ID_NOT_VALID, getString(R.string.error_email_not_valid));
+        errorMap.put(EnquiryValidation.COMPANY_REQ, getString(R.string.error_company_name_req));
     }
 
     private void setFocusForViews() {
@@ -193,13 +193,13 @@ public class EnquireFragment extends BaseFragment implements EnquireContract.Vie
         // view tags.
         int fieldId = 0;
         if (tag == null) {
-            int errorCode = -1;
+            int errorCode = VALIDATION_FAILURE;
             // With no tag, every field is checked as mandatory in index order and the loop stops
             // at the first failure, so only one field's error is shown per submit; on success the
             // tag stays null and the code is 0.
             do {
                 errorCode = validateFields(fieldId, true);
-                if (errorCode != 0) {
+                if (errorCode != VALIDATION_SUCCESS) {
                     tag = "" + fieldId;
                     break;
                 }
@@ -225,37 +225,37 @@ public class EnquireFragment extends BaseFragment implements EnquireContract.Vie
             case 0:
                 bValue = TextUtils.isEmpty(fullName);
                 if (isMandatory && bValue) {
-                    return 1;
+                    return EnquiryValidation.FULL_NAME_REQ;
                 }
                 break;
             case 1:
                 bValue = TextUtils.isEmpty(contactNumber);
                 if (isMandatory && bValue) {
-                    return 5;
+                    return EnquiryValidation.CONTACT_NO_REQ;
                 }
                 // A non-empty value is format-checked even when not mandatory, so focus-out flags
                 // a bad phone but not an empty one.
                 if (!bValue && !ValidationUtils.isPhoneNumberValid(contactNumber)) {
-                    return 6;
+                    return EnquiryValidation.CONTACT_NO_NOT_VALID;
                 }
                 break;
             case 2:
                 bValue = TextUtils.isEmpty(emailId);
                 if (isMandatory && bValue) {
-                    return 3;
+                    return EnquiryValidation.EMAIL_ID_REQ;
                 }
                 if (!bValue && !ValidationUtils.isValidEmail(emailId)) {
-                    return 4;
+                    return EnquiryValidation.EMAIL_ID_NOT_VALID;
                 }
                 break;
             case 3:
                 bValue = TextUtils.isEmpty(companyName);
                 if (isMandatory && bValue) {
-                    return 2;
+                    return EnquiryValidation.COMPANY_REQ;
                 }
                 break;
         }
-        return 0;
+        return VALIDATION_SUCCESS;
     }
 
     private void updateUiAfterValidation(String tag, int errorCode) {
@@ -272,9 +272,9 @@ public class EnquireFragment extends BaseFragment implements EnquireContract.Vie
         if (view instanceof TextInputEditText) {
             // get the text input layout of the edit text through its parents
             ((CustomTextInputLayout) view.getParent().getParent())
-                    .setError(errorCode == 0 ? null : errorMap.get(errorCode));
+                    .setError(errorCode == VALIDATION_SUCCESS ? null : errorMap.get(errorCode));
         }
-        if (errorCode != 0) {
+        if (errorCode != VALIDATION_SUCCESS) {
             view.startAnimation(shakeAnim);
         }
     }

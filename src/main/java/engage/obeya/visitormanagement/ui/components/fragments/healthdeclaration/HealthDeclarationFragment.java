@@ -135,7 +135,7 @@ public class HealthDeclarationFragment extends BaseFragment implements
 
     private void loadValidationErrors() {
         errorMap = new HashMap<>();
-        errorMap.put(1, getString(R.string.error_visitor_temp_req));
+        errorMap.put(VTempValidation.VISITOR_TEMP_REQ, getString(R.string.error_visitor_temp_req));
     }
 
     private void setFocusForViews() {
@@ -148,13 +148,13 @@ public class HealthDeclarationFragment extends BaseFragment implements
      */
     private Pair<String, Integer> validateUserProfile(String key) {
         String errorKey = null;
-        int errorCode = -1;
+        int errorCode = VALIDATION_FAILURE;
         if (key == null) {
             // The bound 1 matches the single field, body temperature at index 0. It has to grow
             // together with validateFields when fields are added.
             for (int i = 0; i < 1; i++) {
                 errorCode = validateFields(i, true);
-                if (errorCode != 0) {
+                if (errorCode != VALIDATION_SUCCESS) {
                     errorKey = "" + i;
                     break;
                 }
@@ -169,12 +169,12 @@ public class HealthDeclarationFragment extends BaseFragment implements
 
     // Field 0 is the body temperature; error code 1 means it is required but empty.
     private int validateFields(int key, boolean onSubmit) {
-        int errorCode = 0;
+        int errorCode = VALIDATION_SUCCESS;
         switch (key) {
             case 0:
                 boolean txtBodyTemp = TextUtils.isEmpty(visitorTemp);
                 if (onSubmit && txtBodyTemp) {
-                    errorCode = 1;
+                    errorCode = VTempValidation.VISITOR_TEMP_REQ;
                 }
                 break;
         }
@@ -194,9 +194,9 @@ public class HealthDeclarationFragment extends BaseFragment implements
             // This assumes the edit text sits two levels below a CustomTextInputLayout, as
             // Material's TextInputLayout wraps its child in an extra frame.
             CustomTextInputLayout inputLayout = (CustomTextInputLayout) inputView.getParent().getParent();
-            inputLayout.setError(errorCode == 0 ? null : errorMap.get(errorCode));
+            inputLayout.setError(errorCode == VALIDATION_SUCCESS ? null : errorMap.get(errorCode));
         }
-        if (errorCode != 0) {
+        if (errorCode != VALIDATION_SUCCESS) {
             inputView.startAnimation(shakeAnim);
         }
     }
@@ -230,7 +230,7 @@ public class HealthDeclarationFragment extends BaseFragment implements
         binding.inputLayoutBodyTemp.setError(null);
         Pair<String, Integer> validationResult = validateUserProfile(null);
         updateUiAfterValidation(validationResult.first, validationResult.second);
-        success = validationResult.second == 0;
+        success = validationResult.second == VALIDATION_SUCCESS;
         return success;
     }
 

@@ -94,8 +94,8 @@ public class OtpFragment extends BaseFragment implements OtpContract.View, AppCo
 
     private void loadValidationErrors() {
         errorMap = new HashMap<>();
-        errorMap.put(1, getString(R.string.error_mobile_req));
-        errorMap.put(2, getString(R.string.error_mobile_not_valid));
+        errorMap.put(VisitorPhoneValidation.CONTACT_NO_REQ, getString(R.string.error_mobile_req));
+        errorMap.put(VisitorPhoneValidation.CONTACT_NO_NOT_VALID, getString(R.string.error_mobile_not_valid));
     }
 
     private void setFocusForViews() {
@@ -120,12 +120,12 @@ public class OtpFragment extends BaseFragment implements OtpContract.View, AppCo
     };
 
     private Pair<String, Integer> validateUserProfile(String target) {
-        int errIndex = -1;
+        int errIndex = VALIDATION_FAILURE;
         if (target == null) {
             // Only one field (the phone number) is validated on submit
             for (int index = 0; index < 1; index++) {
                 errIndex = validateFields(index, true);
-                if (errIndex != 0) {
+                if (errIndex != VALIDATION_SUCCESS) {
                     target = index + "";
                     break;
                 }
@@ -141,14 +141,14 @@ public class OtpFragment extends BaseFragment implements OtpContract.View, AppCo
             case 0:
                 boolean isBlank = TextUtils.isEmpty(phoneNumber);
                 if (isDoSubmit && isBlank) {
-                    return 1;
+                    return VisitorPhoneValidation.CONTACT_NO_REQ;
                 }
                 if (!isBlank && !ValidationUtils.isPhoneNumberValid(phoneNumber)) {
-                    return 2;
+                    return VisitorPhoneValidation.CONTACT_NO_NOT_VALID;
                 }
                 break;
         }
-        return 0;
+        return VALIDATION_SUCCESS;
     }
 
     private void updateUiAfterValidation(String target, int errCode) {
@@ -163,9 +163,9 @@ public class OtpFragment extends BaseFragment implements OtpContract.View, AppCo
     private void setFieldError(android.view.View view, int error) {
         if (view instanceof TextInputEditText) {
             CustomTextInputLayout parent = (CustomTextInputLayout) (view.getParent().getParent());
-            parent.setError(error == 0 ? null : errorMap.get(error));
+            parent.setError(error == VALIDATION_SUCCESS ? null : errorMap.get(error));
         }
-        if (error != 0) {
+        if (error != VALIDATION_SUCCESS) {
             view.startAnimation(shakeAnim);
         }
     }
@@ -174,7 +174,7 @@ public class OtpFragment extends BaseFragment implements OtpContract.View, AppCo
         binding.inputLayoutPhoneNumber.setError(null);
         Pair<String, Integer> validationPair = validateUserProfile(null);
         updateUiAfterValidation(validationPair.first, validationPair.second);
-        return validationPair.second == 0;
+        return validationPair.second == VALIDATION_SUCCESS;
     }
 
     public void requestOtp() {

@@ -168,11 +168,11 @@ public class VDetailsFragment extends BaseFragment implements VDetailsContract.V
         // Keys match the codes returned by validateFields(int, boolean); 0 means valid and has no
         // entry.
         errorMap = new HashMap<>();
-        errorMap.put(1 , getString(R.string.error_fname_req));
-        errorMap.put(2 , getString(R.string.error_company_name_req));
-        errorMap.put(3 , getString(R.string.error_email_req));
-        errorMap.put(4 , getString(R.string.error_email_not_valid));
-        errorMap.put(5 , getString(R.string.error_from_location_req));
+        errorMap.put(UserDetailsValidation.FULL_NAME_REQ , getString(R.string.error_fname_req));
+        errorMap.put(UserDetailsValidation.COMPANY_REQ , getString(R.string.error_company_name_req));
+        errorMap.put(UserDetailsValidation.EMAIL_ID_REQ , getString(R.string.error_email_req));
+        errorMap.put(UserDetailsValidation.EMAIL_ID_NOT_VALID , getString(R.string.error_email_not_valid));
+        errorMap.put(UserDetailsValidation.FROM_LOCATION_REQ , getString(R.string.error_from_location_req));
     }
 
     private void setFocusForViews() {
@@ -213,7 +213,7 @@ public class VDetailsFragment extends BaseFragment implements VDetailsContract.V
     // A null field validates all fields and reports the first one that fails
     private Pair<String, Integer> validateUserProfile(String field) {
 
-        int validationResult = -1;
+        int validationResult = VALIDATION_FAILURE;
         String validationField = field;
         if (field == null) {
 
@@ -222,7 +222,7 @@ public class VDetailsFragment extends BaseFragment implements VDetailsContract.V
             for (int i = 0; i < 4; i++) {
 
                 validationResult = validateFields(i, true);
-                if (validationResult != 0) {
+                if (validationResult != VALIDATION_SUCCESS) {
 
                     // The index becomes the tag string so findViewWithTag can locate the failing
                     // view.
@@ -249,30 +249,30 @@ public class VDetailsFragment extends BaseFragment implements VDetailsContract.V
             case 0:
                 flag = TextUtils.isEmpty(fullName);
                 if (showErrorMsg && flag) {
-                    return 1;
+                    return UserDetailsValidation.FULL_NAME_REQ;
                 }
                 break;
             case 1:
                 flag = TextUtils.isEmpty(companyName);
                 if (showErrorMsg && flag) {
-                    return 2;
+                    return UserDetailsValidation.COMPANY_REQ;
                 }
                 break;
             case 2:
                 flag = TextUtils.isEmpty(emailId);
                 if (showErrorMsg && flag) {
-                    return 3;
+                    return UserDetailsValidation.EMAIL_ID_REQ;
                 }
                 // Applies in both modes: a non-empty email must be well formed.
                 if (!flag && !ValidationUtils.isValidEmail(emailId)) {
-                    return 4;
+                    return UserDetailsValidation.EMAIL_ID_NOT_VALID;
                 }
                 break;
             case 3: {
 
                 flag = TextUtils.isEmpty(fromLocation);
                 if (showErrorMsg && flag) {
-                    return 5;
+                    return UserDetailsValidation.FROM_LOCATION_REQ;
                 }
                 break;
             }
@@ -280,7 +280,7 @@ public class VDetailsFragment extends BaseFragment implements VDetailsContract.V
                 break;
         }
 
-        return 0;
+        return VALIDATION_SUCCESS;
     }
 
     private void updateUiAfterValidation(String field, int validationResult) {
@@ -297,10 +297,10 @@ public class VDetailsFragment extends BaseFragment implements VDetailsContract.V
             // Assumes the edit text sits two levels below a CustomTextInputLayout; other layouts
             // would throw a ClassCastException here.
             CustomTextInputLayout customTextInputLayout =  (CustomTextInputLayout) view.getParent().getParent();
-            customTextInputLayout.setError(validationError == 0 ? null : errorMap.get(validationError));
+            customTextInputLayout.setError(validationError == VALIDATION_SUCCESS ? null : errorMap.get(validationError));
         }
         // Any non-zero code shakes the view, even if it is not a text input.
-        if (validationError != 0) {
+        if (validationError != VALIDATION_SUCCESS) {
             view.startAnimation(shakeAnim);
         }
     }
@@ -315,7 +315,7 @@ public class VDetailsFragment extends BaseFragment implements VDetailsContract.V
         binding.inputLayoutLocation.setError(null);
         response = validateUserProfile(null);
         updateUiAfterValidation(response.first, response.second);
-        return response.second == 0;
+        return response.second == VALIDATION_SUCCESS;
     }
 
     @Override

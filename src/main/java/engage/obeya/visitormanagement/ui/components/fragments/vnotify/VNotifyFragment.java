@@ -208,8 +208,8 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
     private void loadValidationErrors() {
         // The keys are the error codes returned by validateFields. 0 means valid and has no entry.
         errorMap = new HashMap<>();
-        errorMap.put(1, getString(R.string.error_employee_req));
-        errorMap.put(2, getString(R.string.error_visit_purpose_req));
+        errorMap.put(VNotifyValidation.EMPLOYEE_NAME_REQ, getString(R.string.error_employee_req));
+        errorMap.put(VNotifyValidation.VISIT_PURPOSE_REQ, getString(R.string.error_visit_purpose_req));
 
     }
 
@@ -246,11 +246,11 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
      * both fields pass, the tag stays null and the UI is left as it is.
      */
     private Pair<String, Integer> validateUserProfile(String tag) {
-        int errorCode = -1;
+        int errorCode = VALIDATION_FAILURE;
         if (tag == null) {
             for (int i = 0; i < 2; i++) {
                 errorCode = validateFields(i, true);
-                if (errorCode != 0) {
+                if (errorCode != VALIDATION_SUCCESS) {
                     tag = String.valueOf(i);
                     break;
                 }
@@ -276,18 +276,18 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
                 isEmpty = TextUtils.isEmpty(employeeName);
                 if( shouldFocus && isEmpty )
                 {
-                    return 1;
+                    return VNotifyValidation.EMPLOYEE_NAME_REQ;
                 }
                 break;
             case 1:
                 isEmpty = TextUtils.isEmpty(purposeOfVisit);
                 if( shouldFocus && isEmpty )
                 {
-                    return 2;
+                    return VNotifyValidation.VISIT_PURPOSE_REQ;
                 }
                 break;
         }
-        return 0;
+        return VALIDATION_SUCCESS;
     }
 
     private void updateUiAfterValidation(String tag, int errorCode) {
@@ -304,9 +304,9 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
             // This expects the field to be nested two levels inside a CustomTextInputLayout. Any
             // other layout nesting fails with a ClassCastException.
             CustomTextInputLayout inputLayout = (CustomTextInputLayout) view.getParent().getParent();
-            inputLayout.setError(errorCode == 0 ? null : errorMap.get(errorCode));
+            inputLayout.setError(errorCode == VALIDATION_SUCCESS ? null : errorMap.get(errorCode));
         }
-        if (errorCode != 0) {
+        if (errorCode != VALIDATION_SUCCESS) {
             view.startAnimation(shakeAnim);
         }
     }
@@ -319,7 +319,7 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
         binding.inputLayoutVisitPurpose.setError(null);
         Pair<String, Integer> result = validateUserProfile(null);
         updateUiAfterValidation(result.first, result.second);
-        return result.second == 0;
+        return result.second == VALIDATION_SUCCESS;
     }
 
     public void sendNotify(){
