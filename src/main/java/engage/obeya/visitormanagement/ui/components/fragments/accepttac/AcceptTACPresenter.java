@@ -32,7 +32,7 @@ public class AcceptTACPresenter extends BasePresenter<AcceptTACContract.View> im
     @Override
     public void doFetchTAC(String locationId) {
         // The observable is subscribed as returned; threading is whatever fetchTerms sets up.
-        Observable<TermsResponse> disposableObserver = ApiDataService.getInstance().fetchTerms(locationId);
+        Observable<TermsResponse> observable = ApiDataService.getInstance().fetchTerms(locationId);
         DisposableObserver<TermsResponse> getTacObserver = new DisposableObserver<TermsResponse>() {
             @Override
             public void onNext(@NonNull TermsResponse termsResponse) {
@@ -51,7 +51,7 @@ public class AcceptTACPresenter extends BasePresenter<AcceptTACContract.View> im
 
             }
         };
-        disposableObserver.subscribe(getTacObserver);
+        observable.subscribe(getTacObserver);
         // Registered so disposeAll, called from the fragment's onDestroy, can cancel a request
         // still in flight.
         addDisposable(getTacObserver);

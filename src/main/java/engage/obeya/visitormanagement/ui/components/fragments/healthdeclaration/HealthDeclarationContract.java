@@ -27,21 +27,21 @@ public interface HealthDeclarationContract {
         /**
          * The result arrives through onCheckDeviceStatus on the view.
          */
-        void doCheckDeviceStatus(String barcodeId);
+        void doCheckDeviceStatus(String macAddress);
 
         /**
-         * Loads the declaration questions for a device id; the result arrives through
+         * Loads the declaration text for a location; the result arrives through
          * onFetchHealthDeclaration.
          */
-        void doFetchHealthDeclaration(String deviceId);
+        void doFetchHealthDeclaration(String locationId);
 
         /**
          * Sends the full check-in as one multipart request: three image parts plus text fields;
          * the result arrives through onSubmitVisitorDetails.
          */
-        void doSubmitVisitorDetails(MultipartBody.Part visitor_image, MultipartBody.Part id_image_with_extractedText, MultipartBody.Part signature_bm,
-                                    RequestBody fullName, RequestBody company, RequestBody contactNo, RequestBody email, RequestBody host_Id,
-                                    RequestBody purpose, RequestBody appointmentId, RequestBody checkInTime, RequestBody temperature,
-                                    RequestBody symptoms, RequestBody travelHistory, RequestBody contactHistory, RequestBody isFSDeclarationAccepts);
+        void doSubmitVisitorDetails(MultipartBody.Part imagePart, MultipartBody.Part imageSignPart, MultipartBody.Part imageIdCardPart,
+                                    RequestBody visitorMobileNumber, RequestBody visitorFullName, RequestBody visitorEmailAddress, RequestBody visitorCompany, RequestBody visitorId,
+                                    RequestBody numberPeopleBody, RequestBody employeeToVisit, RequestBody employeeId, RequestBody notifyEmpCompanyId,
+                                    RequestBody locationId, RequestBody purposeVisit, RequestBody visitorFromLoc, RequestBody visitorTemperature);
     }
 }

@@ -70,13 +70,12 @@ public class HealthDeclarationPresenter extends BasePresenter<HealthDeclarationC
                                        RequestBody visitorMobileNumber, RequestBody visitorFullName, RequestBody visitorEmailAddress,
                                        RequestBody visitorCompany, RequestBody visitorId,
                                        RequestBody numberPeopleBody, RequestBody employeeToVisit,
-                                       RequestBody employeeId, RequestBody notifyEmpCompanyId, RequestBody locationId, RequestBody purposeVisitV, RequestBody visitorFromLoc, RequestBody visitorTemperature) {
-        // The parts are passed on in the order the API method declares, which differs from this
-        // method's own parameter order after the images. Reordering either signature silently
-        // swaps form fields of the same type.
+                                       RequestBody employeeId, RequestBody notifyEmpCompanyId, RequestBody locationId, RequestBody purposeVisit, RequestBody visitorFromLoc, RequestBody visitorTemperature) {
+        // The parts are passed on in the order the API method declares. Reordering either
+        // signature silently swaps form fields of the same type.
         Observable<VisitorDetailsResponse> observable = ApiDataService.getInstance().submitVDetails(imagePart, imageSignPart, imageIdCardPart, visitorMobileNumber,
                 visitorFullName, visitorEmailAddress, visitorCompany, visitorId, numberPeopleBody,
-                employeeToVisit, employeeId, notifyEmpCompanyId, locationId, purposeVisitV, visitorFromLoc, visitorTemperature);
+                employeeToVisit, employeeId, notifyEmpCompanyId, locationId, purposeVisit, visitorFromLoc, visitorTemperature);
         DisposableObserver observer = new DisposableObserver<VisitorDetailsResponse>() {
             @Override
             public void onNext(VisitorDetailsResponse visitorDetailsResponse) {

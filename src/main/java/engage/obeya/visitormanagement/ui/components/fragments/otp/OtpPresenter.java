@@ -30,8 +30,8 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
     }
 
     @Override
-    public void doRequestOtp(String mobileNumber,String deviceMacAddress) {
-        Observable<OtpResponse> otpRequestObservable = ApiDataService.getInstance().doRequestOtp(mobileNumber, deviceMacAddress);
+    public void doRequestOtp(String countryCode,String mobileNumber) {
+        Observable<OtpResponse> otpRequestObservable = ApiDataService.getInstance().doRequestOtp(countryCode, mobileNumber);
         DisposableObserver<OtpResponse> otpRequestDisposableObserver = new DisposableObserver<OtpResponse>() {
             @Override
             public void onNext(OtpResponse otpResponse) {
@@ -61,8 +61,8 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
     }
 
     @Override
-    public void doRequestResendOtp(String mobileNumber,String deviceMacAddress) {
-        Observable<OtpResponse> otpRequestObservable = ApiDataService.getInstance().doRequestResendOtp(mobileNumber, deviceMacAddress);
+    public void doRequestResendOtp(String countryCode,String mobileNumber) {
+        Observable<OtpResponse> otpRequestObservable = ApiDataService.getInstance().doRequestResendOtp(countryCode, mobileNumber);
         DisposableObserver<OtpResponse> otpRequestDisposableObserver = new DisposableObserver<OtpResponse>() {
             @Override
             public void onNext(OtpResponse otpResponse) {
@@ -86,10 +86,10 @@ public class OtpPresenter extends BasePresenter<OtpContract.View> implements Otp
     }
 
     @Override
-    public void doMobileVerify(String mobileNumber, String otp, String deviceMacAddress) {
+    public void doMobileVerify(String countryCode, String mobileNumber, String locationId) {
 
         Observable<VerifyMobileResponse> otpVerifyObservable = ApiDataService.getInstance().mobileVerify(
-                mobileNumber, otp, deviceMacAddress);
+                countryCode, mobileNumber, locationId);
         DisposableObserver<VerifyMobileResponse> otpVerifyDisposableObserver = new DisposableObserver<VerifyMobileResponse>() {
             @Override
             public void onNext(VerifyMobileResponse verifyMobileResponse) {

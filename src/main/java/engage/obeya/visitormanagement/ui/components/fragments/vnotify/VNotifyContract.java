@@ -20,7 +20,7 @@ public interface VNotifyContract {
          * The photo, signature and ID card parts may stand for skipped steps whose URLs earlier
          * screens set to empty; every other field is sent as a separate multipart text body.
          */
-        void doSubmitVisitorDetails(MultipartBody.Part visitorPhoto, MultipartBody.Part signature, MultipartBody.Part idCard, RequestBody visitorFullName, RequestBody visitorCompanyName, RequestBody visitorEmailId, RequestBody fromLocation, RequestBody visitorGuestCount, RequestBody hostId, RequestBody purpose, RequestBody deviceId, RequestBody locationId, RequestBody regDevice, RequestBody tacAccepted, RequestBody visitdate, RequestBody visittime);
+        void doSubmitVisitorDetails(MultipartBody.Part visitorPhoto, MultipartBody.Part signature, MultipartBody.Part idCard, RequestBody visitorMobileNumber, RequestBody visitorFullName, RequestBody visitorEmailId, RequestBody visitorCompanyName, RequestBody visitorId, RequestBody visitorGuestCount, RequestBody hostName, RequestBody employeeId, RequestBody companyId, RequestBody locationId, RequestBody purpose, RequestBody fromLocation, RequestBody temperature);
         /**
          * Each request is answered through the matching callback on the View.
          */

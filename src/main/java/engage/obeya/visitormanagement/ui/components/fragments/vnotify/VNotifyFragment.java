@@ -478,8 +478,8 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
                 }
 
                 // The presenter takes the photo, then the signature, then the ID card, which is
-                // not the order the parts are built in here. The final isVisitorUnknown argument
-                // is null.
+                // not the order the parts are built in here. The final temperature argument is
+                // null.
                 notifyPresenter.doSubmitVisitorDetails(croppedImagePart,signatureImagePart,
                         idCardImagePart,visitorMobNumber,visitorName,visitorEmail,
                         visitorCompName,visitorId,mGuestCount,

@@ -38,8 +38,8 @@ public class VNotifyPresenter extends BasePresenter<VNotifyContract.View> implem
     }
 
     @Override
-    public void doSearchEmployee(String model) {
-        Observable<SearchUsersResponse> observable =  ApiDataService.getInstance().fetchEmployees(model);
+    public void doSearchEmployee(String key) {
+        Observable<SearchUsersResponse> observable =  ApiDataService.getInstance().fetchEmployees(key);
         DisposableObserver<SearchUsersResponse> disposableObserver = new DisposableObserver<SearchUsersResponse>() {
             @Override
             public void onNext(SearchUsersResponse searchUsersResponse) {
@@ -85,12 +85,12 @@ public class VNotifyPresenter extends BasePresenter<VNotifyContract.View> implem
     }
     @Override
     public void doSubmitVisitorDetails( MultipartBody.Part photoImg,
-                                        MultipartBody.Part sImg,
+                                        MultipartBody.Part signatureImg,
                                         MultipartBody.Part idCardImg,
                                        RequestBody visitorMobNumber,
                                        RequestBody visitorName,
                                        RequestBody visitorEmail,
-                                       RequestBody visitorCompNameName,
+                                       RequestBody visitorCompName,
                                        RequestBody visitorId,
                                        RequestBody mGuestCount,
                                        RequestBody mVisitorHostName,
@@ -99,11 +99,11 @@ public class VNotifyPresenter extends BasePresenter<VNotifyContract.View> implem
                                        RequestBody kLocationId,
                                        RequestBody mPurpose,
                                        RequestBody visitorFromLocation,
-                                       RequestBody isVisitorUnknown) {
+                                       RequestBody visitorTemperature) {
 
-        Observable<VisitorDetailsResponse> observable =  ApiDataService.getInstance().submitVDetails(photoImg,sImg,idCardImg,
-                visitorMobNumber,visitorName,visitorEmail,visitorCompNameName,visitorId,mGuestCount,mVisitorHostName,mEmployeeId,
-                mCompanyId,kLocationId,mPurpose,visitorFromLocation,isVisitorUnknown);
+        Observable<VisitorDetailsResponse> observable =  ApiDataService.getInstance().submitVDetails(photoImg,signatureImg,idCardImg,
+                visitorMobNumber,visitorName,visitorEmail,visitorCompName,visitorId,mGuestCount,mVisitorHostName,mEmployeeId,
+                mCompanyId,kLocationId,mPurpose,visitorFromLocation,visitorTemperature);
         DisposableObserver<VisitorDetailsResponse> disposableObserver = new DisposableObserver<VisitorDetailsResponse>() {
             @Override
             public void onNext(VisitorDetailsResponse response) {
