@@ -38,9 +38,9 @@ public class CustomTextInputLayout extends TextInputLayout {
      */
     private void init(AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextInputLayout);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextInputLayout);
             // A TypedArray must be recycled after use so it can be returned to the pool.
-            obtainStyledAttributes.recycle();
+            typedArray.recycle();
         }
     }
 

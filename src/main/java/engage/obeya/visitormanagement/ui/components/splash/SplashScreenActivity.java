@@ -46,7 +46,7 @@ public class SplashScreenActivity extends BaseActivity implements
     private static final int REQUEST_APP_PERMISSIONS = 0x65;
 
     private SplashPresenter splashPresenter;
-    private Timer ExitTimer = new Timer();
+    private Timer splashTimer = new Timer();
 
     @Override
     protected int getLayoutId() {
@@ -66,7 +66,7 @@ public class SplashScreenActivity extends BaseActivity implements
 
         // Phones get a blocking dialog and never reach the status check.
         if (AppUtils.isTablet(getApplicationContext())) {
-            ExitTimer.schedule(new SplashTimer(), SPLASH_DELAY);
+            splashTimer.schedule(new SplashTimer(), SPLASH_DELAY);
         } else {
             showNotCompatibleDialog();
         }
@@ -140,7 +140,7 @@ public class SplashScreenActivity extends BaseActivity implements
         // Disposes any status call still pending so its callback cannot reach this finished
         // activity, and ends the timer's thread.
         splashPresenter.disposeAll();
-        ExitTimer.cancel();
+        splashTimer.cancel();
     }
 
     class SplashTimer extends TimerTask {

@@ -191,9 +191,9 @@ public class CaptureIdFragment extends BaseFragment implements CaptureIdContract
      * The two arguments are the visibilities of the card list and the captured image, in that
      * order.
      */
-    private void setViewsVisibility(int listview, int btn) {
-        binding.cardsRecyclerview.setVisibility(listview);
-        binding.capturedIdImage.setVisibility(btn);
+    private void setViewsVisibility(int listVisibility, int imageVisibility) {
+        binding.cardsRecyclerview.setVisibility(listVisibility);
+        binding.capturedIdImage.setVisibility(imageVisibility);
     }
 
 

@@ -127,12 +127,12 @@ public class CheckOutFragment extends BaseFragment implements CheckOutContract.V
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
 
-            Object object = v.getTag();
+            Object tag = v.getTag();
 
-            if (object != null) {
+            if (tag != null) {
 
                 phoneNumber = binding.phoneNumber.getText().toString().trim();
-                Pair<String, Integer> pair = validateUserProfile((String) object);
+                Pair<String, Integer> pair = validateUserProfile((String) tag);
 
                 if (!hasFocus) {
                     // Trimming before the error is shown means a later search reads the trimmed
@@ -181,9 +181,9 @@ public class CheckOutFragment extends BaseFragment implements CheckOutContract.V
         switch (index) {
             case 0:
 
-                boolean b = TextUtils.isEmpty(phoneNumber);
+                boolean isEmpty = TextUtils.isEmpty(phoneNumber);
 
-                if (isAllFieldCheck && b) {
+                if (isAllFieldCheck && isEmpty) {
                     errorCode = UserPhoneValidation.CONTACT_NO_REQ;
                 } else if (!TextUtils.isEmpty(phoneNumber) && !ValidationUtils.isPhoneNumberValid(phoneNumber)) {
                     errorCode = UserPhoneValidation.CONTACT_NO_NOT_VALID;
@@ -231,12 +231,12 @@ public class CheckOutFragment extends BaseFragment implements CheckOutContract.V
 
     @Override
     public void onCheckOut(VisitorDetailsResponse response) {
-        final String successMsg = response.getMessage();
-        showErrorMessage(successMsg);
+        final String message = response.getMessage();
+        showErrorMessage(message);
 
         // Success is detected by the message text containing "success" in lowercase; any other
         // message is only shown and the screen stays open.
-        if (successMsg.contains("success")) {
+        if (message.contains("success")) {
             activity.hideKeyboard(getActivity());
             activity.onBackPressed();
         }

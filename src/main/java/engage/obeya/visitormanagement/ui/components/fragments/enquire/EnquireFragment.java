@@ -220,37 +220,37 @@ public class EnquireFragment extends BaseFragment implements EnquireContract.Vie
     private int validateFields(int fieldId, boolean isMandatory) {
         // Error codes are keys into errorMap: 1 name, 5 and 6 phone, 3 and 4 email, 2 company; 0
         // means valid.
-        boolean bValue = false;
+        boolean isEmpty = false;
         switch (fieldId) {
             case 0:
-                bValue = TextUtils.isEmpty(fullName);
-                if (isMandatory && bValue) {
+                isEmpty = TextUtils.isEmpty(fullName);
+                if (isMandatory && isEmpty) {
                     return EnquiryValidation.FULL_NAME_REQ;
                 }
                 break;
             case 1:
-                bValue = TextUtils.isEmpty(contactNumber);
-                if (isMandatory && bValue) {
+                isEmpty = TextUtils.isEmpty(contactNumber);
+                if (isMandatory && isEmpty) {
                     return EnquiryValidation.CONTACT_NO_REQ;
                 }
                 // A non-empty value is format-checked even when not mandatory, so focus-out flags
                 // a bad phone but not an empty one.
-                if (!bValue && !ValidationUtils.isPhoneNumberValid(contactNumber)) {
+                if (!isEmpty && !ValidationUtils.isPhoneNumberValid(contactNumber)) {
                     return EnquiryValidation.CONTACT_NO_NOT_VALID;
                 }
                 break;
             case 2:
-                bValue = TextUtils.isEmpty(emailId);
-                if (isMandatory && bValue) {
+                isEmpty = TextUtils.isEmpty(emailId);
+                if (isMandatory && isEmpty) {
                     return EnquiryValidation.EMAIL_ID_REQ;
                 }
-                if (!bValue && !ValidationUtils.isValidEmail(emailId)) {
+                if (!isEmpty && !ValidationUtils.isValidEmail(emailId)) {
                     return EnquiryValidation.EMAIL_ID_NOT_VALID;
                 }
                 break;
             case 3:
-                bValue = TextUtils.isEmpty(companyName);
-                if (isMandatory && bValue) {
+                isEmpty = TextUtils.isEmpty(companyName);
+                if (isMandatory && isEmpty) {
                     return EnquiryValidation.COMPANY_REQ;
                 }
                 break;

@@ -172,8 +172,8 @@ public class HealthDeclarationFragment extends BaseFragment implements
         int errorCode = VALIDATION_SUCCESS;
         switch (key) {
             case 0:
-                boolean txtBodyTemp = TextUtils.isEmpty(visitorTemp);
-                if (onSubmit && txtBodyTemp) {
+                boolean isEmpty = TextUtils.isEmpty(visitorTemp);
+                if (onSubmit && isEmpty) {
                     errorCode = VTempValidation.VISITOR_TEMP_REQ;
                 }
                 break;

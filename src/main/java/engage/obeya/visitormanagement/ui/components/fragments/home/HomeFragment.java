@@ -81,7 +81,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Cus
         homeList = new ArrayList<>();
         binding.homeRecylerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         binding.homeRecylerView.setHasFixedSize(true);
-        new AsyncTaskExample().execute();
+        new PlayerIdTask().execute();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Cus
         homePresenter.doFetchLocationSettings(String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", DEFAULT_VALUE)));
     }
 
-    private class AsyncTaskExample extends AsyncTask<String, String, String> {
+    private class PlayerIdTask extends AsyncTask<String, String, String> {
 
         @Override
         protected void onPreExecute() {
@@ -109,12 +109,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Cus
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(String playerId) {
+            super.onPostExecute(playerId);
 
-            if (s != null) {
-                Log.d("One signal: ", s);
-                homePresenter.doUpdateTokenId(String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", DEFAULT_VALUE)), s, AppUtils.getMacAddress());
+            if (playerId != null) {
+                Log.d("One signal: ", playerId);
+                homePresenter.doUpdateTokenId(String.valueOf(sharedPrefsUtils.getIntegerPreference("locationId", DEFAULT_VALUE)), playerId, AppUtils.getMacAddress());
             }
         }
     }

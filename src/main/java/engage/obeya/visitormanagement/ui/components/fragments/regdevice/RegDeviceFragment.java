@@ -77,7 +77,7 @@ public class RegDeviceFragment extends BaseFragment implements RegDeviceContract
         binding.registerCode.setText(randomString);
         // The push player id is read off the main thread; registration is sent only after it is
         // known.
-        new AsyncTaskExample().execute();
+        new PlayerIdTask().execute();
     }
 
 
@@ -111,7 +111,7 @@ public class RegDeviceFragment extends BaseFragment implements RegDeviceContract
 
     }
 
-    private class AsyncTaskExample extends AsyncTask<String, String, String> {
+    private class PlayerIdTask extends AsyncTask<String, String, String> {
 
         @Override
         protected void onPreExecute() {

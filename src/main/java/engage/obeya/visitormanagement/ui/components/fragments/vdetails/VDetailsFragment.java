@@ -244,34 +244,34 @@ public class VDetailsFragment extends BaseFragment implements VDetailsContract.V
      */
     private int validateFields(int fieldType, boolean showErrorMsg) {
 
-        boolean flag;
+        boolean isEmpty;
         switch (fieldType) {
             case 0:
-                flag = TextUtils.isEmpty(fullName);
-                if (showErrorMsg && flag) {
+                isEmpty = TextUtils.isEmpty(fullName);
+                if (showErrorMsg && isEmpty) {
                     return UserDetailsValidation.FULL_NAME_REQ;
                 }
                 break;
             case 1:
-                flag = TextUtils.isEmpty(companyName);
-                if (showErrorMsg && flag) {
+                isEmpty = TextUtils.isEmpty(companyName);
+                if (showErrorMsg && isEmpty) {
                     return UserDetailsValidation.COMPANY_REQ;
                 }
                 break;
             case 2:
-                flag = TextUtils.isEmpty(emailId);
-                if (showErrorMsg && flag) {
+                isEmpty = TextUtils.isEmpty(emailId);
+                if (showErrorMsg && isEmpty) {
                     return UserDetailsValidation.EMAIL_ID_REQ;
                 }
                 // Applies in both modes: a non-empty email must be well formed.
-                if (!flag && !ValidationUtils.isValidEmail(emailId)) {
+                if (!isEmpty && !ValidationUtils.isValidEmail(emailId)) {
                     return UserDetailsValidation.EMAIL_ID_NOT_VALID;
                 }
                 break;
             case 3: {
 
-                flag = TextUtils.isEmpty(fromLocation);
-                if (showErrorMsg && flag) {
+                isEmpty = TextUtils.isEmpty(fromLocation);
+                if (showErrorMsg && isEmpty) {
                     return UserDetailsValidation.FROM_LOCATION_REQ;
                 }
                 break;

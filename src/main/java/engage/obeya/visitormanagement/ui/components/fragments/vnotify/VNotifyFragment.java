@@ -142,7 +142,7 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
         binding.searchResults.setAdapter(usersSearchAdapter);
         // Search is wired before the key listener, so deleting text re-enables search on the next
         // debounced change.
-        setObservableForModelNumber(binding.employeeName);
+        setObservableForEmployeeName(binding.employeeName);
         binding.employeeName.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -158,7 +158,7 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
         });
     }
 
-    private void setObservableForModelNumber(final EditText editText) {
+    private void setObservableForEmployeeName(final EditText editText) {
         // Disposes any earlier subscription so that only one search observer is listening to the
         // field.
         if (observer != null) {
@@ -433,48 +433,48 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
                 MultipartBody.Part idCardImagePart;
                 MultipartBody.Part signatureImagePart;
                 // Empty body used for each image part that is left blank.
-                RequestBody requestFile1 = RequestBody.create(MediaType.parse("multipart/form-data"), "");
+                RequestBody emptyRequestFile = RequestBody.create(MediaType.parse("multipart/form-data"), "");
 
                  /* Profile Photo*/
 
                 if(croppedImageFilePath.length()> 10) {
                     if (AppUtils.urlValidation(croppedImageFilePath)) {
-                        croppedImagePart = MultipartBody.Part.createFormData("visitor_pic", "", requestFile1);
+                        croppedImagePart = MultipartBody.Part.createFormData("visitor_pic", "", emptyRequestFile);
                     }else {
                         compressedImageFile = new Compressor(getActivity()).compressToFile(new File(croppedImageFilePath));
                         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedImageFile);
                         croppedImagePart = MultipartBody.Part.createFormData("visitor_pic", compressedImageFile.getName(), requestFile);
                     }
                 }else {
-                    croppedImagePart = MultipartBody.Part.createFormData("visitor_pic", "", requestFile1);
+                    croppedImagePart = MultipartBody.Part.createFormData("visitor_pic", "", emptyRequestFile);
                 }
 
                 /* Id card*/
 
                 if(idCardImageFilePath.length()> 10) {
                     if(AppUtils.urlValidation(idCardImageFilePath)){
-                        idCardImagePart = MultipartBody.Part.createFormData("visitor_id_card", "", requestFile1);
+                        idCardImagePart = MultipartBody.Part.createFormData("visitor_id_card", "", emptyRequestFile);
                     }else {
                         compressedIdCardImageFile = new Compressor(getActivity()).compressToFile(new File(idCardImageFilePath));
-                        RequestBody requestFile0 = RequestBody.create(MediaType.parse("multipart/form-data"), compressedIdCardImageFile);
-                        idCardImagePart = MultipartBody.Part.createFormData("visitor_id_card", compressedIdCardImageFile.getName(), requestFile0);
+                        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedIdCardImageFile);
+                        idCardImagePart = MultipartBody.Part.createFormData("visitor_id_card", compressedIdCardImageFile.getName(), requestFile);
                     }
                 }else {
-                    idCardImagePart = MultipartBody.Part.createFormData("visitor_id_card", "", requestFile1);
+                    idCardImagePart = MultipartBody.Part.createFormData("visitor_id_card", "", emptyRequestFile);
                 }
 
                 /* Signature */
 
                 if(signatureImageFilePath.length()> 10) {
                     if(AppUtils.urlValidation(signatureImageFilePath)){
-                        signatureImagePart = MultipartBody.Part.createFormData("visitor_sign_pic", "", requestFile1);
+                        signatureImagePart = MultipartBody.Part.createFormData("visitor_sign_pic", "", emptyRequestFile);
                     }else {
                         compressedSignatureImageFile = new Compressor(getActivity()).compressToFile(new File(signatureImageFilePath));
-                        RequestBody requestFile2 = RequestBody.create(MediaType.parse("multipart/form-data"), compressedSignatureImageFile);
-                        signatureImagePart = MultipartBody.Part.createFormData("visitor_sign_pic", compressedSignatureImageFile.getName(), requestFile2);
+                        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), compressedSignatureImageFile);
+                        signatureImagePart = MultipartBody.Part.createFormData("visitor_sign_pic", compressedSignatureImageFile.getName(), requestFile);
                     }
                 }else {
-                    signatureImagePart = MultipartBody.Part.createFormData("visitor_sign_pic", "", requestFile1);
+                    signatureImagePart = MultipartBody.Part.createFormData("visitor_sign_pic", "", emptyRequestFile);
                 }
 
                 // The presenter takes the photo, then the signature, then the ID card, which is
@@ -485,8 +485,8 @@ public class VNotifyFragment extends BaseFragment implements VNotifyContract.Vie
                         visitorCompName,visitorId,mGuestCount,
                         mVisitorHostName,mEmployeeId,mCompanyId,kLocationId,mPurpose,visitorFromLocation,null);
 
-            } catch (Exception d) {
-                showErrorMessage(d.getMessage());
+            } catch (Exception e) {
+                showErrorMessage(e.getMessage());
                 binding.sendNotify.setClickable(true);
             }
         }else {
