@@ -50,7 +50,7 @@ init();
 
         // The prompt goes into the content frame on top of the scanner view, centred horizontally
         // and 150 px from the top.
-        ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup content = findViewById(android.R.id.content);
         TextView textView = new TextView(this);
         textView.setText("Please scan your QR");
         textView.setTextColor(Color.WHITE);

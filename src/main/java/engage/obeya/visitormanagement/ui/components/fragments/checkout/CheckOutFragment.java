@@ -211,7 +211,7 @@ public class CheckOutFragment extends BaseFragment implements CheckOutContract.V
     private void setFieldError(View view, int errorCode) {
 
         if (view instanceof TextInputEditText) {
-            ((CustomTextInputLayout) ((TextInputEditText) view).getParent().getParent()).setError(errorCode == VALIDATION_SUCCESS ? null : errorMap.get(errorCode));
+            ((CustomTextInputLayout) view.getParent().getParent()).setError(errorCode == VALIDATION_SUCCESS ? null : errorMap.get(errorCode));
         }
 
         if (errorCode != VALIDATION_SUCCESS) {

@@ -73,10 +73,9 @@ public class HealthDeclarationFragment extends BaseFragment implements
     @Override
     protected void initializeToolBar() {
         activity = (HomeActivity) getActivity();
-        ToolBarBinding toolBarBinding1 = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
+        toolBarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(),
                 R.layout.tool_bar, null, false);
-        this.toolBarBinding = toolBarBinding1;
-        activity.replaceToolBar(toolBarBinding1.toolbar, false);
+        activity.replaceToolBar(toolBarBinding.toolbar, false);
         toolBarBinding.toolbarLeftImageView.setImageResource(R.drawable.baseline_keyboard_backspace_24px);
         toolBarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -224,14 +223,12 @@ public class HealthDeclarationFragment extends BaseFragment implements
     };
 
     private boolean validateFields() {
-        boolean success = false;
         // Clearing first means a field that is now valid loses its old error even though
         // updateUiAfterValidation gets a null key and does nothing.
         binding.inputLayoutBodyTemp.setError(null);
         Pair<String, Integer> validationResult = validateUserProfile(null);
         updateUiAfterValidation(validationResult.first, validationResult.second);
-        success = validationResult.second == VALIDATION_SUCCESS;
-        return success;
+        return validationResult.second == VALIDATION_SUCCESS;
     }
 
     public void sendNotify() {

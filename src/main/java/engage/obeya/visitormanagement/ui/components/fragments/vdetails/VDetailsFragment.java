@@ -67,7 +67,7 @@ public class VDetailsFragment extends BaseFragment implements VDetailsContract.V
         activity = (HomeActivity) getActivity();
         // The toolbar is inflated with no parent and handed to the activity, which installs it as
         // the current toolbar.
-        toolBarBinding = (ToolBarBinding) DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
+        toolBarBinding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.tool_bar, null, false);
         activity.replaceToolBar(toolBarBinding.toolbar , false);
         toolBarBinding.toolbarLeftImageView.setImageResource(R.drawable.baseline_keyboard_backspace_24px);
         toolBarBinding.toolbarLeftImageView.setOnClickListener(new View.OnClickListener() {
